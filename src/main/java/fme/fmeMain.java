@@ -92,6 +92,7 @@ public class fmeMain {
     // Carregar Layout por omissÃ£o
     Config= new String[] {"cfg-default.xml", "fme-default.xml", "fme-default2.xml"};
     frame = new fmeFrame(Config);
+    if(!update && !clean) new FormUpdater(CBData.aviso, CBData.vs);
 
     new CTabelas();
     new CBData();

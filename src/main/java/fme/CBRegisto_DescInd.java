@@ -1,0 +1,12 @@
+package fme;
+
+/**
+ * Block with no page: it only carries its tag.
+ */
+class CBRegisto_DescInd extends CBRegisto
+{
+    CBRegisto_DescInd()
+    {
+        tag = "DescInd";
+    }
+}
