@@ -151,10 +151,8 @@ class CBRegisto_Localizacao extends CBRegisto
                 JOptionPane.showMessageDialog(null, "A Data inserida não pode ser posterior a 2014-12-31", "Erro", JOptionPane.ERROR_MESSAGE);
                 getByName("fim_investimento").clear();
             }
-            // Compares against the start date read above. If the start date is empty or
-            // unparsable, dtv keeps the current time from its construction, and the end date is
-            // checked against now.
-            if(dt.compareTo(dtv)<0){
+            // Compares against the start date read above; skipped while the start date is empty.
+            if(!getByName("inicio_investimento").isEmpty() && dt.compareTo(dtv)<0){
                 JOptionPane.showMessageDialog(null, "A Data de Fim de Investimento não pode ser anterior à Data de Início", "Erro", JOptionPane.ERROR_MESSAGE);
                 getByName("fim_investimento").clear();
             }
@@ -313,7 +311,7 @@ class CBRegisto_Localizacao extends CBRegisto
         // also say whether the plan was submitted.
         if(CBData.Promotor.getByName("tipologia_beneficiario").v.equalsIgnoreCase("003")){
             if(getByName("pgf_zif_aprovado").isEmpty())
-                err_list.add_msg(new CHValid_Msg("zif_pgf", "PGF Aprovado - %o"));
+                err_list.add_msg(new CHValid_Msg("pgf_zif_aprovado", "PGF Aprovado - %o"));
         }
         else{
             if(getByName("pgf_zif_aprovado").isEmpty())

@@ -263,14 +263,6 @@ class CBTabela_Instalacao extends CBTabela
 		}
 		
 		
-		// Runs the same completeness check as the first loop, so each incompleteness message is
-		// added twice.
-		for ( i=0 ; i<dados.size() ; i++ ){
-			String mask = getMask(i);
-			e = isIncompletAll(i,mask);
-			
-			for ( ii=0 ; e!=null && ii<e.length ; ii++ ){ 	err_list.add_msg( new CHValid_Msg(e[ii]) ); 	}
-		}
 		return err_list;
 	}
 	

@@ -182,13 +182,8 @@ class CBTabela_InstalacaoAprov extends CBTabela
 		
 		}
 		
-		// This second pass runs the same mask check again, so every incomplete-field message
-		// appears twice.
 		for (int i = 0; i < dados.size(); i++)
 		{
-			String mask = getMask(i);
-			TabError[] e = isIncompletAll(i, mask);
-			for (int ii = 0; e != null && ii < e.length; ii++) err_list.add_msg(new CHValid_Msg(e[ii]));
 			// A rolagem value requires rolagem_diametro on the same row.
 			if(getColValue("rolagem", i).length() > 0 && getColValue("rolagem_diametro", i).isEmpty())
 				err_list.add_msg(new CHValid_Msg("rolagem_diametro","Linha "+(i + 1)+": Rolagem: diâmetros dos caules na base - %o"));

@@ -263,7 +263,7 @@ cols[10]=new CHTabColModel("subreg_prof",
            3,
            true, true, null);
     
-    cols[15].is_check=true;
+    cols[25].is_check=true;
     
     
     cols[26]=new CHTabColModel("idp",

@@ -213,10 +213,9 @@ class CBTabela_PremioRendimento extends CBTabela {
                 err_list.add_msg(new CHValid_Msg("nparcelario", "Linha " + (i + 1) + " Parcelário não declarado na tabela de locais"));
             }
             
-            // The table's summed area for a parcel must equal the locations table's area exactly,
-            // as a double comparison; the message is attached at column 0 of the row.
+            // The table's summed area for a parcel must equal the locations table's area exactly, as a double comparison.
             if(!parc.isEmpty()&& getAreaOfParcelario(parc)!=CBData.LocalInvestimentos.getAreaOfParcelario(parc)){
-                 err_list.add_msg(new CHValid_Msg(new TabError(i, 0, "nparcelario"), "Na linha %L área do parcelário não corresponde"));
+                 err_list.add_msg(new CHValid_Msg(new TabError(i, getColIndex("nparcelario"), "nparcelario"), "Na linha %L área do parcelário não corresponde"));
             }
             
             if(!CBData.LocalInvestimentos.isParcelarioForLocal(getColValue("n_local", i), getColValue("nparcelario", i))){

@@ -136,7 +136,7 @@ class CBTabela_elaboracao extends CBTabela {
 		if(colname.equals("taxa_iva_d") || colname.equals("sem_iva")) calcTotal();
 		
 		// Actualiza campos totais de iva
-		if(colname.equals("data_rel") || colname.equals("s_iva") || colname.equals("c_iva") || colname.equals("t_iva_d")) CBData.calcInvestimentos(showIVA);
+		if(colname.equals("data_rel") || colname.equals("sem_iva") || colname.equals("com_iva") || colname.equals("taxa_iva_d")) CBData.calcInvestimentos(showIVA);
 		
 		// repaint
 		handler.j.repaint();

@@ -33,9 +33,10 @@ class CHTabela extends AbstractTableModel
     n = 0;
     for (int i = 0; i < tab.cols.length; i++) if (tab.cols[i].visible) vis[n++] = i;
     if (j.isEditing()) j.getCellEditor().cancelCellEditing();
-    j.setAutoCreateColumnsFromModel(true);
-    j.setModel(this);
     j.setAutoCreateColumnsFromModel(false);
+    j.setModel(this);
+    j.createDefaultColumnsFromModel();
+    j.getTableHeader().revalidate();
     j.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     j.getTableHeader().setReorderingAllowed(false);
     j.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);

@@ -44,7 +44,7 @@ public class fmeFrame extends JFrame
 
   static Font letra = new Font("Dialog", Font.PLAIN, 11);
   static Font letra_bold = new Font("Dialog", Font.BOLD, 11);
-  static Font letra_grande = new Font("Dialog", Font.BOLD, 14);
+  static Font letra_grande = new Font("Dialog", Font.BOLD, 13);
   static Font letra_pequena = new Font("Dialog", Font.PLAIN, 10);
   static Font letra_titulo = new Font("Dialog", Font.BOLD, 12);
 
@@ -90,7 +90,7 @@ public class fmeFrame extends JFrame
 
   public fmeFrame(String[] files)
   { setTitle("Formulário de Candidatura - Instalação de Sistemas Florestais e Agro-Florestais");
-    setSize(900, 700);
+    setSize(980, 720);
     setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
     addWindowListener(new WindowAdapter() {
       public void windowClosing(WindowEvent e) { sair(); }
@@ -101,7 +101,7 @@ public class fmeFrame extends JFrame
       if (!a_listar && !e.getValueIsAdjusting() && lista.getSelectedIndex() >= 0) mostrar(layout.elementAt(lista.getSelectedIndex()));
     });
     JScrollPane sl = new JScrollPane(lista);
-    sl.setPreferredSize(new Dimension(190, 100));
+    sl.setPreferredSize(new Dimension(260, 100));
     scroll.getVerticalScrollBar().setUnitIncrement(16);
     getContentPane().setLayout(new BorderLayout());
     getContentPane().add(sl, BorderLayout.WEST);
@@ -200,6 +200,7 @@ public class fmeFrame extends JFrame
       }
       public void doLayout() { f.setBounds(0, 0, getPreferredSize().width, getPreferredSize().height); }
     };
+    ((javax.swing.plaf.basic.BasicInternalFrameUI) f.getUI()).setNorthPane(null);
     suporte.add(f);
     f.setVisible(true);
     scroll.setViewportView(suporte);

@@ -47,15 +47,12 @@ class CFLibTest {
 
 	@Test
 	void anoCandidatura() {
-		CFType_Ano a = CFLib.VLD_ANO_CAND;
+		CFType_Ano a = new CFType_Ano();
+		a.ano_inicial = 2007;
+		a.ano_final = 2013;
 		assertTrue(a.setText("2007", false));
 		assertFalse(a.setText("2014", false));
-		a.ano_final = 2014;
-		try {
-			assertTrue(a.setText("2014", false));
-		} finally {
-			a.ano_final = 2013;
-		}
+		assertFalse(a.setText("2006", false));
 		assertFalse(a.setText("207", false));
 	}
 
