@@ -40,7 +40,11 @@ class CHTabela extends AbstractTableModel
     j.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
     j.getTableHeader().setReorderingAllowed(false);
     j.putClientProperty("terminateEditOnFocusLost", Boolean.TRUE);
-    for (int i = 0; i < vis.length; i++) j.getColumnModel().getColumn(i).setCellRenderer(new Render(vis[i], null));
+    for (int i = 0; i < vis.length; i++)
+    { j.getColumnModel().getColumn(i).setCellRenderer(new Render(vis[i], null));
+      // Its own header renderer makes the header tall enough for every title, not only the first
+      j.getColumnModel().getColumn(i).setHeaderRenderer(j.getTableHeader().getDefaultRenderer());
+    }
     refresh();
   }
 

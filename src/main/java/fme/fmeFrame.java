@@ -42,11 +42,11 @@ public class fmeFrame extends JFrame
 {
   private static final long serialVersionUID = 1L;
 
-  static Font letra = new Font("Dialog", Font.PLAIN, 11);
-  static Font letra_bold = new Font("Dialog", Font.BOLD, 11);
+  static Font letra = new Font("Dialog", Font.PLAIN, 10);
+  static Font letra_bold = new Font("Dialog", Font.BOLD, 10);
   static Font letra_grande = new Font("Dialog", Font.BOLD, 13);
-  static Font letra_pequena = new Font("Dialog", Font.PLAIN, 10);
-  static Font letra_titulo = new Font("Dialog", Font.BOLD, 12);
+  static Font letra_pequena = new Font("Dialog", Font.PLAIN, 9);
+  static Font letra_titulo = new Font("Dialog", Font.BOLD, 11);
 
   static Border bordo_gravado = BorderFactory.createEtchedBorder();
   static Border bordo_simples = BorderFactory.createLineBorder(Color.GRAY);
@@ -260,7 +260,7 @@ public class fmeFrame extends JFrame
       if (m.row >= 0 && m.row < h.getRowCount()) h.j.changeSelection(m.row, Math.max(col, 0), false, false);
     }
     if (c == null) return;
-    c.requestFocusInWindow();
+    c.requestFocus();
     Rectangle r = new Rectangle(0, 0, c.getWidth(), c.getHeight());
     if (c instanceof JTable_Tip && ((JTable_Tip) c).getSelectedRow() >= 0)
       r = ((JTable_Tip) c).getCellRect(((JTable_Tip) c).getSelectedRow(), Math.max(0, ((JTable_Tip) c).getSelectedColumn()), true);
@@ -281,6 +281,7 @@ public class fmeFrame extends JFrame
 
   void novo()
   { if (!confirmar()) return;
+    if (janela_validacao != null) janela_validacao.dispose();
     CBData.clear();
     fmeMain.create_TempFolder();
     fmeMain.LastFile = null;
@@ -306,7 +307,8 @@ public class fmeFrame extends JFrame
   }
 
   void abrir(File f) throws Exception
-  { fmeMain.create_TempFolder();
+  { if (janela_validacao != null) janela_validacao.dispose();
+    fmeMain.create_TempFolder();
     CBData.xml_parser.abrir(f);
     select_page(CBData.pagina);
     fmeMain.LastFile = f;
