@@ -3,12 +3,15 @@ package fme;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
+import java.awt.Insets;
 import java.util.Vector;
 
 import javax.swing.JComponent;
 import javax.swing.JTable;
+import javax.swing.plaf.basic.BasicHTML;
 import javax.swing.plaf.basic.BasicTableHeaderUI;
 import javax.swing.table.TableColumnModel;
+import javax.swing.text.View;
 
 /**
  * Table header of several rows, with cells spanning columns and rows. Cells are placed on the
@@ -38,17 +41,30 @@ class GroupableTableHeaderUI extends BasicTableHeaderUI {
     return false;
   }
 
+  // Height of a title laid out in the width of the columns it spans (HTML titles wrap there)
+  int alturaDe(Object v, int col, int nCols) {
+    TableColumnModel cm = header.getColumnModel();
+    int w = 0;
+    for (int i = col; i < Math.min(col + nCols, cm.getColumnCount()); i++) w += cm.getColumn(i).getWidth();
+    Component c = render(v, col);
+    View html = (c instanceof JComponent) ? (View) ((JComponent) c).getClientProperty(BasicHTML.propertyKey) : null;
+    if (html == null || w <= 0) return c.getPreferredSize().height;
+    Insets in = ((JComponent) c).getInsets();
+    html.setSize(w - in.left - in.right, 0);
+    return (int) html.getPreferredSpan(View.Y_AXIS) + in.top + in.bottom;
+  }
+
   // Height of one header row: enough for the tallest title shared by the rows it spans
   int altura() {
     TableColumnModel cm = header.getColumnModel();
     int h = 0;
     for (int i = 0; i < celulas.size(); i++) {
       int[] k = celulas.get(i);
-      h = Math.max(h, (render(titulos.get(i), k[0]).getPreferredSize().height + k[3] - 1) / k[3]);
+      h = Math.max(h, (alturaDe(titulos.get(i), k[0], k[2]) + k[3] - 1) / k[3]);
     }
     for (int i = 0; i < cm.getColumnCount(); i++)
       if (!coberta(i))
-        h = Math.max(h, (render(cm.getColumn(i).getHeaderValue(), i).getPreferredSize().height + nRows - 1) / nRows);
+        h = Math.max(h, (alturaDe(cm.getColumn(i).getHeaderValue(), i, 1) + nRows - 1) / nRows);
     return h;
   }
 
