@@ -182,7 +182,7 @@ class CBTabela extends XMLDataHandler
     for (int i = 0; i < linhas.length; i++)
     { String[] v = linhas[i].split("\t", -1);
       for (int k = 0; k < v.length && c0+k < handler.j.getColumnCount(); k++)
-        if (r0+i < handler.j.getRowCount()) handler.j.setValueAt(v[k].trim(), r0+i, c0+k);
+        if (r0+i < handler.j.getRowCount() && handler.j.isCellEditable(r0+i, c0+k)) handler.j.setValueAt(v[k].trim(), r0+i, c0+k);
     }
     handler.refresh();
   }

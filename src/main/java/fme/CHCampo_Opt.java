@@ -5,6 +5,7 @@ import java.awt.event.ActionListener;
 import java.util.Vector;
 
 import javax.swing.ButtonGroup;
+import javax.swing.DefaultButtonModel;
 import javax.swing.JCheckBox;
 import javax.swing.JComponent;
 
@@ -58,15 +59,24 @@ class CHCampo_Opt extends CHCampo
       if (comps.elementAt(i).isSelected()) v = values[i];
   }
 
+  // A single box is ticked when there is a value; in a page's own ButtonGroup it is unticked
+  // through the group
   void show()
   { agrupar();
+    if (comps.size() == 1)
+    { JCheckBox b = comps.elementAt(0);
+      ButtonGroup g = ((DefaultButtonModel) b.getModel()).getGroup();
+      if (v.length() == 0 && b.isSelected() && g != null) g.clearSelection();
+      else b.setSelected(v.length() > 0);
+      return;
+    }
     boolean found = false;
     for (int i = 0; i < comps.size() && i < values.length; i++)
     { boolean sel = values[i].equals(v);
-      if (sel || comps.size() == 1) comps.elementAt(i).setSelected(sel);
+      if (sel) comps.elementAt(i).setSelected(true);
       found |= sel;
     }
-    if (!found && comps.size() > 1)
+    if (!found)
     { if (dummy != null) dummy.setSelected(true);
       else grupo.clearSelection();
     }

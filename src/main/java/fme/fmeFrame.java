@@ -283,6 +283,11 @@ public class fmeFrame extends JFrame
   { if (!confirmar()) return;
     if (janela_validacao != null) janela_validacao.dispose();
     CBData.clear();
+    // The type of application is chosen again
+    Frame_A0_Params a0 = (Frame_A0_Params) Paginas.getPage("A0_Params");
+    a0.getButtonBroup().clearSelection();
+    a0.getJCheckBox_Florestais().setEnabled(true);
+    a0.getJCheckBox_AgroFlorestais().setEnabled(true);
     fmeMain.create_TempFolder();
     fmeMain.LastFile = null;
     reconfig(new String[] {ficheiros[0], "fme-empty.xml"});
