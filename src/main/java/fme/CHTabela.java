@@ -168,6 +168,7 @@ class CHTabela extends AbstractTableModel
     }
     protected void setValue(Object value)
     { String v = (value == null) ? "" : value.toString();
+      if (value instanceof Boolean) v = Boolean.TRUE.equals(value) ? "X" : "";
       CFType vld = tab.cols[col].vld;
       if (vld != null && v.length() > 0 && vld.setString(v)) v = vld.getText();
       super.setValue(v);

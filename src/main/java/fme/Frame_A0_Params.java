@@ -218,6 +218,7 @@ public JCheckBox getJCheckBox_Florestais() {
 
       // seleccionar forfetaria
 		  CBData.DadosGerais.getByName("forfetaria").setStringValue("1");
+		  CBData.DadosGerais.on_update("forfetaria");
 		  // ocultar caixa Agro-florestais na página 1
       CBData.RegistoLocalizacao.PAG.lockAgro();
       CBData.RegistoLocalizacao.PAG.hideInv();
@@ -250,6 +251,7 @@ public JCheckBox getJCheckBox_Florestais() {
            			
            			// Seleccionar instalação Agro-florestais
            		  CBData.DadosGerais.getByName("forfetaria").setStringValue("0");
+           		  CBData.DadosGerais.on_update("forfetaria");
            		  CBData.RegistoLocalizacao.PAG.getJCheckBox_FlorestacaoAgroFlorestais().setSelected(true);
            		  CBData.RegistoLocalizacao.getByName("instalacao_agro_florestais").setStringValue("1");
            		  CBData.LocalInvestimentos.setSelected("Inst. Sist. Agro-florestais");

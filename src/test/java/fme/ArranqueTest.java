@@ -36,6 +36,10 @@ class ArranqueTest
 		TestApp.escolhe(a0().getJCheckBox_Florestais());
 		assertEquals(BASE, lista());
 		assertEquals("A0_Params", fmeFrame.Paginas.getTag());
+		// the beneficiary list holds the empty choice and the six forest (F) types, not the agro-forest 014
+		javax.swing.JComboBox b = ((Frame_PG2_Promotor) fmeFrame.Paginas.getPage("PG2_Promotor")).getJComboBox_Beneficiario();
+		assertEquals(7, b.getItemCount());
+		assertEquals(CTabelas.TipologiaBeneficiario.getDesign("003"), b.getItemAt(3));
 
 		// a forest type ticked on PG5 mounts fme-default3.xml and stays on PG5
 		Frame_PG5_Localizacao pg5 = CBData.RegistoLocalizacao.PAG;
