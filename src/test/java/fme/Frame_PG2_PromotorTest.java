@@ -15,6 +15,7 @@ class Frame_PG2_PromotorTest
 	void promoterDerivations()
 	{
 		TestApp.start();
+		TestApp.escolhe(((Frame_A0_Params) fmeFrame.Paginas.getPage("A0_Params")).getJCheckBox_Florestais());
 		Frame_PG2_Promotor pg = (Frame_PG2_Promotor) fmeFrame.Paginas.getPage("PG2_Promotor");
 		CBRegisto_Promotor p = CBData.Promotor;
 
