@@ -131,6 +131,22 @@ class CBTabela extends XMLDataHandler
 
   CHValid_Grp validar(CHValid_Grp err_list) { return err_list; }
 
+  // The row's local combo: the distinct local numbers of the investment locations
+  void _populate_n_local(SteppedComboBox cboFiltered, int row)
+  { CTabela N_local = new CTabela();
+    Vector<String> locs = new Vector<String>();
+    N_local.dCol = 0;
+    N_local.cCol = 0;
+    for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++)
+    { String n = CBData.LocalInvestimentos.getColValue("n_local", i);
+      if (!n.equals("") && !locs.contains(n))
+      { N_local.data_table.add(CBData.LocalInvestimentos.dados.elementAt(i));
+        locs.add(n);
+      }
+    }
+    N_local._populateComboBox(cboFiltered, getColValue("n_local", row));
+  }
+
   int selectedRow() { return (handler == null) ? -1 : handler.j.getSelectedRow(); }
 
   // Row operations from the keyboard (TableKeyListener); true when the rows changed

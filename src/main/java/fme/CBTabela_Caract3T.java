@@ -1,7 +1,5 @@
 package fme;
 
-import java.util.Vector;
-
 /**
  * Investments of page PG11 typed per local and rubrica: local, rubrica, date and cost, with the
  * VAT columns when showIVA.
@@ -50,22 +48,6 @@ class CBTabela_Caract3T extends CBTabela {
 			handler.set_col_text(5, 0.16, "R");
 		}
 		for (int i=0; i<dados.size(); i++) calcTotal(i);
-	}
-
-	void _populate_n_local(SteppedComboBox cboFiltered, int row) {
-		String n_local = getColValue("n_local", row);
-		CTabela N_local = new CTabela();
-		Vector<String> locs = new Vector<String>();
-		N_local.dCol = 0;
-		N_local.cCol = 0;
-		// One entry per distinct local of the investment locations, from the first row that has it
-		for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++) {
-			if (!CBData.LocalInvestimentos.getColValue("n_local", i).equals("") && !locs.contains(CBData.LocalInvestimentos.getColValue("n_local", i))) {
-				N_local.data_table.add(CBData.LocalInvestimentos.dados.elementAt(i));
-				locs.add(CBData.LocalInvestimentos.getColValue("n_local", i));
-			}
-		}
-		N_local._populateComboBox(cboFiltered, n_local);
 	}
 
 	// Nothing restricts the rubricas of a row, so the whole list is offered.

@@ -1,7 +1,5 @@
 package fme;
 
-import java.util.Vector;
-
 /**
  * Investment characterisation read by CBTabela_PreparacaoAgroFlor.preenche; jLabel_Hist of page
  * PG10 gives its rubrica. It has no grid of its own.
@@ -23,18 +21,4 @@ class CBTabela_CaractInvestimento extends CBTabela {
 		cols[1] = new CHTabColModel("data", "Data de realização (ano-mês)", 3, true, true, CFLib.VLD_ANO_MES);
 	}
 
-	void _populate_n_local(SteppedComboBox cboFiltered, int row) {
-		CTabela N_local = new CTabela();
-		Vector<String> locs = new Vector<String>();
-		N_local.dCol = 0;
-		N_local.cCol = 0;
-		for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++) {
-			String n = CBData.LocalInvestimentos.getColValue("n_local", i);
-			if (!n.equals("") && !locs.contains(n)) {
-				N_local.data_table.add(CBData.LocalInvestimentos.dados.elementAt(i));
-				locs.add(n);
-			}
-		}
-		N_local._populateComboBox(cboFiltered, getColValue("n_local", row));
-	}
 }

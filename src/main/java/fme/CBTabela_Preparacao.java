@@ -1,7 +1,5 @@
 package fme;
 
-import java.util.Vector;
-
 /**
  * Preparation of the ground outside agro-forestry. It has no grid of its own: only its columns,
  * read by CBTabela_PreparacaoAgroFlor.preenche, and the label of page PG9 used as rubrica.
@@ -21,21 +19,6 @@ class CBTabela_Preparacao extends CBTabela {
 		cols = new CHTabColModel[2];
 		cols[0] = new CHTabColModel("n_local", "Nº de Local", 3, true, true, null);
 		cols[1] = new CHTabColModel("data", "Data de realização (ano-mês)", 3, true, true, CFLib.VLD_ANO_MES);
-	}
-
-	void _populate_n_local(SteppedComboBox cboFiltered, int row) {
-		CTabela N_local = new CTabela();
-		Vector<String> locs = new Vector<String>();
-		N_local.dCol = 0;
-		N_local.cCol = 0;
-		for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++) {
-			String n = CBData.LocalInvestimentos.getColValue("n_local", i);
-			if (!n.equals("") && !locs.contains(n)) {
-				N_local.data_table.add(CBData.LocalInvestimentos.dados.elementAt(i));
-				locs.add(n);
-			}
-		}
-		N_local._populateComboBox(cboFiltered, getColValue("n_local", row));
 	}
 
 	// Rebuilds the operation summary with the same routine as the agro-forestry table.

@@ -125,24 +125,22 @@ class CHTabela extends AbstractTableModel
   }
 
   void set_col_comboS(int col, double w, String align, CTabela t, int n, int popupWidth)
-  { TableColumn tc = coluna(col, w);
-    if (tc == null) return;
-    SteppedComboBox cb = new SteppedComboBox();
-    cb.setPopupWidth(popupWidth);
-    t._populateComboBox(cb);
-    tc.setCellRenderer(new Render(col, align));
-    tc.setCellEditor(new DefaultCellEditor(cb));
+  { set_col_combo(col, w, align, t, popupWidth, false);
   }
 
   // The list is refilled for each row by FilteredCellEditor
   void set_col_comboF(int col, double w, String align, CTabela t, int n, int popupWidth)
+  { set_col_combo(col, w, align, t, popupWidth, true);
+  }
+
+  void set_col_combo(int col, double w, String align, CTabela t, int popupWidth, boolean filtrada)
   { TableColumn tc = coluna(col, w);
     if (tc == null) return;
     SteppedComboBox cb = new SteppedComboBox();
     cb.setPopupWidth(popupWidth);
     t._populateComboBox(cb);
     tc.setCellRenderer(new Render(col, align));
-    tc.setCellEditor(new FilteredCellEditor(cb, t));
+    tc.setCellEditor(filtrada ? new FilteredCellEditor(cb, t) : new DefaultCellEditor(cb));
   }
 
   void set_col_check(int col, double w)
