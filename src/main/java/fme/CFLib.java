@@ -3,7 +3,7 @@ package fme;
 class CFLib {
 	static final String DIGITOS = "0123456789";
 
-	static CFType VLD_NIF = new CFType("[1235689]\\d{8}", "NIF inválido", DIGITOS) {
+	static CFType VLD_NIF = new CFType("(45|[1235-9]\\d)\\d{7}", "NIF inválido", DIGITOS) {
 		boolean setText(String _t, boolean interact) {
 			if(!super.setText(_t, interact)) return false;
 			if(valor.length()==0) return true;

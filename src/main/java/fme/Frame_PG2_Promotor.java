@@ -721,6 +721,7 @@ public class Frame_PG2_Promotor extends DefaultFrame implements Pagina_Base
 	{
 		CBData.Promotor.clear();
 		CBData.DadosGerais.clear();
+		CBData.DadosGerais.init();
 		CBData.RegimeIva.clear();
 	}
 

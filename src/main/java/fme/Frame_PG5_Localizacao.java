@@ -2003,6 +2003,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jPanel_Diploma.add(jLabel_Dim, null);
 			jPanel_Diploma.add(jLabel_pgf2, null);
 			jPanel_Diploma.add(getJCheckBox_PGFapresentado(), null);
+			jPanel_Diploma.add(getJButtonZIF(), null);
 		}
 		return jPanel_Diploma;
 	}

@@ -314,6 +314,7 @@ public class fmeFrame extends JFrame
   void abrir(File f) throws Exception
   { if (janela_validacao != null) janela_validacao.dispose();
     fmeMain.create_TempFolder();
+    fmeMain.LastFile = null;
     CBData.xml_parser.abrir(f);
     select_page(CBData.pagina);
     fmeMain.LastFile = f;

@@ -17,6 +17,7 @@ class CFLibTest {
 		assertTrue(CFLib.VLD_NIF.setText("500000000", false));   // controlo 11 - 10 -> 0
 		assertFalse(CFLib.VLD_NIF.setText("123456788", false));
 		assertFalse(CFLib.VLD_NIF.setText("423456789", false));
+		assertTrue(CFLib.VLD_NIF.setText("701234563", false) && CFLib.VLD_NIF.setText("451234561", false));
 		assertTrue(CFLib.VLD_NIF.setText("", false));
 		assertEquals("", CFLib.VLD_NIF.getString());
 

@@ -3,11 +3,17 @@ package fme;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -42,6 +48,7 @@ class GravacaoTest
 		File doc = new File(dir, "zif.txt");
 		Files.writeString(doc.toPath(), "planta da ZIF");
 		pg5.getJButtonZIF().anexar(doc);
+		assertTrue(SwingUtilities.isDescendingFrom(pg5.getJButtonZIF(), pg5));
 		f.select_page(5);
 		File cand = new File(dir, "cand.zip");
 		CBData.xml_parser.gravar(cand);
@@ -68,5 +75,16 @@ class GravacaoTest
 
 		TestApp.escreve(pg2.getJTextField_Nome(), "Baldios de Sintra");
 		assertTrue(CBData.dirty);
+
+		// a damaged file leaves no file to save over without asking
+		File bad = new File(dir, "bad.zip");
+		try (ZipOutputStream z = new ZipOutputStream(new FileOutputStream(bad)))
+		{
+			z.putNextEntry(new ZipEntry(XMLParser.XML_ENTRY));
+			String xml = CBData.xml_parser.xml();
+			z.write(xml.substring(0, xml.length() / 2).getBytes("ISO-8859-1"));
+		}
+		assertThrows(Exception.class, () -> f.abrir(bad));
+		assertNull(fmeMain.LastFile);
 	}
 }

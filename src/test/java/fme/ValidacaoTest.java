@@ -1,6 +1,7 @@
 package fme;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -24,6 +25,7 @@ class ValidacaoTest
 		// the start page has no message and is left out
 		assertEquals("1 - Identificação do Promotor", ((CHValid_Grp) raiz.getChildAt(0)).caption);
 		CHValid_Msg nif = TestApp.mensagem(raiz, "Nº de Identificação Fiscal - Preenchimento necessário");
+		assertNull(TestApp.mensagem(raiz, "Ano de Candidatura - Preenchimento necessário"));
 		f.ir_para(nif);
 		assertEquals("PG2_Promotor", fmeFrame.Paginas.getTag());
 
