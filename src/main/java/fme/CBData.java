@@ -269,7 +269,7 @@ iva =( _iva ?"com_iva":"sem_iva");
       for (int i=0;i<CBData.elab.dados.size();i++){      
 	   String  tipo=CBData.elab.getColValue("accao_d",i);	           
 	   val=_lib.to_double(CBData.elab.getColValue(iva, i));
-		if(!CBData.elab.getColValue("data_rel",i).equals("")){
+		if(!CBData.elab.getColValue("data_rel",i).equals("")&&!tipo.equals("")){
 		((Vector)_dataInv.elementAt((int) _lib.to_double(Character.toString(tipo.charAt(tipo.length()-1)))-1)).add(new DateInv(CBData.elab.getColValue("data_rel",i).split("-")[0],val));
 		}
 		if(!tipo.equals(""))

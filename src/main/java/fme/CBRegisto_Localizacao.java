@@ -115,10 +115,13 @@ class CBRegisto_Localizacao extends CBRegisto
             DateFormat data = new SimpleDateFormat("yyyy-MM-dd");
             Date dt = new Date();
             
-            // On a parse failure dt stays at the current time, so the range checks below run
-            // against now rather than the typed text.
+            // Text that does not parse is refused and cleared, without the range checks below.
             try{ dt = data.parse(getByName("inicio_investimento").v); }
-            catch(ParseException e){e.printStackTrace();}
+            catch(ParseException e){
+                JOptionPane.showMessageDialog(null, "Data inválida (aaaa-mm-dd)", "Erro", JOptionPane.ERROR_MESSAGE);
+                getByName("inicio_investimento").clear();
+                return;
+            }
             
             // The bounds dti and dtf are parsed once in the constructor. A value before dti or
             // after dtf is cleared after the message is shown.
@@ -336,7 +339,7 @@ class CBRegisto_Localizacao extends CBRegisto
             Date ini, limit;
             ini = CFType_Data.parse_date(getByName("inicio_investimento").v);
             limit = CFType_Data.parse_date("2010-10-13");
-            if(ini.before(limit))
+            if(ini != null && ini.before(limit))
                 err_list.add_msg(new CHValid_Msg("inicio_investimento", "A Data de Início de Investimento não pode ser anterior a 2010-10-13"));
         }
         if(getByName("fim_investimento").isEmpty())

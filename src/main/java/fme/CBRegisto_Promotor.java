@@ -340,9 +340,8 @@ class CBRegisto_Promotor extends CBRegisto
             if (getByName("tecnico_habilitacoes").isEmpty())
                 err_list.add_msg (new CHValid_Msg ("tecnico_habilitacoes", "Habilitações do responsável pela elaboração do pedido de apoio (Consultor)- %o"));
         }
-        // Runs whatever tem_consultor is set to. It also fires when both NIFs are empty, since ""
-        // equals "".
-        if( getByName("nif").getStringValue().equals(getByName("consultor_nif").getStringValue()) )
+        // Only a declared consultant is compared with the promoter.
+        if( page2.getJCheckBox_Consult_Sim().isSelected() && getByName("nif").getStringValue().equals(getByName("consultor_nif").getStringValue()) )
         {
         	err_list.add_msg (new CHValid_Msg ("consultor_nif", "O NIF da entidade consultora não pode ser o mesmo que o do promotor") );
         }

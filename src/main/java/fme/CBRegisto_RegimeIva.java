@@ -127,11 +127,10 @@ class CBRegisto_RegimeIva extends CBRegisto
         if (getByName ("inscrito").isEmpty() && getByName ("regime_iva").isEmpty())
         {
             err_list.add_msg (new CHValid_Msg ("regime_iva", "Regime de Iva - %o"));
-            // The rate is checked only inside the both-empty branch, where the PR box is likely
-            // unticked.
-            if (PAG.getJCheckBox_PR().isSelected() && PAG.getJTextField_Taxa().getText().isEmpty())
-                err_list.add_msg (new CHValid_Msg ("regime_iva", "Taxa - %o"));
         }
+        // The pro-rata regime needs its rate.
+        if (PAG.getJCheckBox_PR().isSelected() && PAG.getJTextField_Taxa().getText().isEmpty())
+            err_list.add_msg (new CHValid_Msg ("regime_iva", "Taxa - %o"));
         return err_list;
     }
 }

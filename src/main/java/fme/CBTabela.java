@@ -89,15 +89,11 @@ class CBTabela extends XMLDataHandler
     return true;
   }
 
-  boolean isUnique(String colTag)
-  { Vector<String> vistos = new Vector<String>();
-    for (int i = 0; i < dados.size(); i++)
-    { String s = getColValue(colTag, i);
-      if (s.length() == 0) continue;
-      if (vistos.contains(s)) return false;
-      vistos.add(s);
-    }
-    return true;
+  // How many rows hold v in the column
+  int conta(String colTag, String v)
+  { int n = 0;
+    for (int i = 0; i < dados.size(); i++) if (getColValue(colTag, i).equals(v)) n++;
+    return n;
   }
 
   // A TabError for each required ('R' in mask) blank cell of a filled row; null when none

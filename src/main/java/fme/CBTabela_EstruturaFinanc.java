@@ -224,20 +224,18 @@ class CBTabela_EstruturaFinanc extends CBTabela
 	public void setInfraTotal(double t)
 	{
 		this.setColValue("total", 2, _lib.to_string(t));
-		// Reads total of row 2 right after writing t into it, so the stored value is 2*t, not t.
-		CBData.RegistoLocalizacao.getByName("investimento_total").setStringValue(_lib.to_string(t + _lib.to_double( getColValue("total", 2))));
+		CBData.RegistoLocalizacao.getByName("investimento_total").setStringValue(_lib.to_string(t));
 	}
 
 	public void set2331Total(double t)
 	{
 		this.setColValue("total", 2, _lib.to_string(t));
-		CBData.RegistoLocalizacao.getByName("investimento_total").setStringValue(_lib.to_string(t + _lib.to_double( getColValue("total", 2))));
+		CBData.RegistoLocalizacao.getByName("investimento_total").setStringValue(_lib.to_string(t));
 	}
 
 	public void set2332Total(double t)
 	{
 		this.setColValue("total", 2, _lib.to_string(t));
-		// Unlike the two methods above, this stores t itself as investimento_total.
 		CBData.RegistoLocalizacao.getByName("investimento_total").setStringValue(_lib.to_string(t));
 
 	}

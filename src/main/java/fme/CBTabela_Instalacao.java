@@ -189,7 +189,7 @@ class CBTabela_Instalacao extends CBTabela
 				CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("fim_investimento").v) != null)
 			{
 
-				if(dt.before(CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("inicio_investimento").v)))
+				if(dt.before(CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("inicio_investimento").v.replaceFirst("-\\d+$", "-01"))))
 				{
 					// Both checks can fire for one edit; either one blanks the cell.
 					JOptionPane.showMessageDialog(null,"A Data inserida não pode ser anterior à Data de Início de Operação.","Erro",JOptionPane.ERROR_MESSAGE);				
@@ -243,7 +243,7 @@ class CBTabela_Instalacao extends CBTabela
 			
 			for ( ii=0 ; e!=null && ii<e.length ; ii++ ){ 	err_list.add_msg( new CHValid_Msg(e[ii]) ); 	}				
 			
-			Date di = CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("inicio_investimento").v);
+			Date di = CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("inicio_investimento").v.replaceFirst("-\\d+$", "-01"));
 			Date df = CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("fim_investimento").v);
 			Date d=null;
 			

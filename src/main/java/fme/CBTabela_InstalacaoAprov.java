@@ -133,9 +133,9 @@ class CBTabela_InstalacaoAprov extends CBTabela
 			// Both investment dates must parse, or the entered date is refused and cleared.
 			if(CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("inicio_investimento").v) != null && CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("fim_investimento").v) != null)
 			{
-				// "yyyy-MM" parses to the first of the month, so a start of 2020-03-15 rejects
-				// 2020-03, but an end of 2020-03-15 accepts it.
-				if(dt.before(CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("inicio_investimento").v)))
+				// "yyyy-MM" parses to the first of the month and the start is taken at the first of
+				// its month, so a start or an end of 2020-03-15 accepts 2020-03.
+				if(dt.before(CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("inicio_investimento").v.replaceFirst("-\\d+$", "-01"))))
 				{
 					JOptionPane.showMessageDialog(null, "A Data inserida não pode ser anterior à Data de Início de Operação.", "Erro", JOptionPane.ERROR_MESSAGE);
 					setColValue(colname, nRow, "");
@@ -166,8 +166,8 @@ class CBTabela_InstalacaoAprov extends CBTabela
 			for (int ii = 0; e != null && ii < e.length; ii++) err_list.add_msg(new CHValid_Msg(e[ii]));
 			
 			// In this loop a "data" value is widened to yyyy-MM-01 before comparing, e.g.
-			// "2021-04" becomes "2021-04-01".
-			Date di = CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("inicio_investimento").v);	
+			// "2021-04" becomes "2021-04-01", and the start date to the first of its month.
+			Date di = CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("inicio_investimento").v.replaceFirst("-\\d+$", "-01"));	
 			Date df = CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("fim_investimento").v);
 
 			Date d = null;
@@ -194,8 +194,8 @@ class CBTabela_InstalacaoAprov extends CBTabela
 
 	/**
 	 * Each mask character matches a column by position: R marks a required column. The first three
-	 * columns are always required, and "controle" requires itself only when its value is "manual -
-	 * localizada"; "data" is never required.
+	 * columns and "data" are always required, and a "controle" value of "manual - localizada"
+	 * requires "rolagem".
 	 */
 	private String getMask(int nRow)
 	{
@@ -206,7 +206,7 @@ class CBTabela_InstalacaoAprov extends CBTabela
 		else
 			mask.append("-");
 
-		mask.append("-");
+		mask.append("--R");
 
 		return mask.toString();
 	}

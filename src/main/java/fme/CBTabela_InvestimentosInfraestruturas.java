@@ -255,7 +255,7 @@ class CBTabela_InvestimentosInfraestruturas extends CBTabela {
 	 */
 	private String getMask(int nRow) {
 
-		StringBuffer mask = new StringBuffer("R--RR-");
+		StringBuffer mask = new StringBuffer("R-RR");
 
 		return mask.toString();
 	}

@@ -140,7 +140,7 @@ class CBTabela_Locais extends CBTabela {
     	for (int i=0;i<dados.size();i++){
     		
     		// Validar se n_local repetido
-    		if(!getColValue("n_local", i).equalsIgnoreCase("")&& !this.isUnique("n_local")){
+    		if(!getColValue("n_local", i).equalsIgnoreCase("")&& conta("n_local", getColValue("n_local", i))>1){
     			err_list.add_msg(new CHValid_Msg(new TabError(i,0,"n_local"),"Na linha %L o local encontra-se repetido"));
     		}
 			

@@ -764,7 +764,7 @@ cols[10]=new CHTabColModel("subreg_prof",
 	  {
 		  this.onUpdateConcelho();
 	  }
-	  if(colname.equalsIgnoreCase("nparcel") && !v.equalsIgnoreCase(""))
+	  if(colname.equalsIgnoreCase("nparcelario") && !v.equalsIgnoreCase(""))
 	  {
 		  String [] valor;
 		  // A parcel number must be 13 digits or 17 characters. The only accepted 17-character
@@ -772,12 +772,12 @@ cols[10]=new CHTabColModel("subreg_prof",
 		  if(v.length()!=13 && v.length()!=17)
 		  {
 	  		JOptionPane.showMessageDialog(null, "Formato do Nº de parcelário incorrecto, deve ter 13 dígitos ou 13 dígitos - (traço) 3 dígitos", "Erro", JOptionPane.ERROR_MESSAGE);
-	  		setColValue("nrparcel", nRow, "");
+	  		setColValue("nparcelario", nRow, "");
 		   } 
   		  else if(v.length()==13 && !_lib.is_digitsOnly(v)) 		  
 		  {
 	  		JOptionPane.showMessageDialog(null, "Formato do Nº de parcelário incorrecto, deve ter 13 dígitos ou 13 dígitos - (traço) 3 dígitos", "Erro", JOptionPane.ERROR_MESSAGE);
-	  		setColValue("nrparcel", nRow, "");
+	  		setColValue("nparcelario", nRow, "");
 		  }
 		  else if((v.length()==17 && v.indexOf("-")>0))
 		  {
@@ -787,17 +787,22 @@ cols[10]=new CHTabColModel("subreg_prof",
 				  if(!_lib.is_digitsOnly(valor[0]) || !_lib.is_digitsOnly(valor[1]))
 				  {
 					  JOptionPane.showMessageDialog(null, "Formato do Nº de parcelário incorrecto, deve ter 13 dígitos ou 13 dígitos - (traço) 3 dígitos", "Erro", JOptionPane.ERROR_MESSAGE);
-					  setColValue("nrparcel", nRow, "");
+					  setColValue("nparcelario", nRow, "");
 				  }
 				  
 			  }
 			  else
 			  {
 				  JOptionPane.showMessageDialog(null, "Formato do Nº de parcelário incorrecto, deve ter 13 dígitos ou 13 dígitos - (traço) 3 dígitos", "Erro", JOptionPane.ERROR_MESSAGE);
-				  setColValue("nrparcel", nRow, "");
+				  setColValue("nparcelario", nRow, "");
 			  }
 			  
 			 
+		  }
+		  else if(v.length()==17)
+		  {
+			  JOptionPane.showMessageDialog(null, "Formato do Nº de parcelário incorrecto, deve ter 13 dígitos ou 13 dígitos - (traço) 3 dígitos", "Erro", JOptionPane.ERROR_MESSAGE);
+			  setColValue("nparcelario", nRow, "");
 		  }
 	  }
 	  

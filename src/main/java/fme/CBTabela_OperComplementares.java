@@ -167,12 +167,12 @@ class CBTabela_OperComplementares extends CBTabela {
             String mask = getMask(i);
 
             // "Sacha e Amontoa" and "Instalação de culturas de cobertura" may each appear at most
-            // once per local. Every duplicate row gets its own message.
-            if (countLocaisForOperacao(getColValue("n_local", i), "Sacha e Amontoa") > 1) {
+            // once per local. Every row of a repeated operation gets its own message.
+            if (getColValue("operacao", i).equals("Sacha e Amontoa") && countLocaisForOperacao(getColValue("n_local", i), "Sacha e Amontoa") > 1) {
                 err_list.add_msg(new CHValid_Msg("n_local", "Linha " + (i + 1) + " operação repetida para local"));
             }
 
-            if (countLocaisForOperacao(getColValue("n_local", i), "Instalação de culturas de cobertura") > 1) {
+            if (getColValue("operacao", i).equals("Instalação de culturas de cobertura") && countLocaisForOperacao(getColValue("n_local", i), "Instalação de culturas de cobertura") > 1) {
                 err_list.add_msg(new CHValid_Msg("n_local", "Linha " + (i + 1) + " operação repetida para local"));
             }
 
@@ -200,7 +200,7 @@ class CBTabela_OperComplementares extends CBTabela {
                 data=CFLib.VLD_DATA;
                 // Appends day 31 so the month is treated as its last day, and a row in the same
                 // month as the start date is not flagged.
-                if(data.parse_date(getColValue("data", i)+"-31").before(ini)){
+                if(ini != null && data.parse_date(getColValue("data", i)+"-31").before(ini)){
                     err_list.add_msg(new CHValid_Msg("data", "Linha : " + (i + 1) + " Data de realização anterior ao início do investimento"));
                 }
             }

@@ -213,8 +213,8 @@ class CBTabela_PremioRendimento extends CBTabela {
                 err_list.add_msg(new CHValid_Msg("nparcelario", "Linha " + (i + 1) + " Parcelário não declarado na tabela de locais"));
             }
             
-            // The table's summed area for a parcel must equal the locations table's area exactly, as a double comparison.
-            if(!parc.isEmpty()&& getAreaOfParcelario(parc)!=CBData.LocalInvestimentos.getAreaOfParcelario(parc)){
+            // The table's summed area for a parcel must equal the locations table's area, both sums rounded to 2 decimals.
+            if(!parc.isEmpty()&& _lib.round(getAreaOfParcelario(parc))!=_lib.round(CBData.LocalInvestimentos.getAreaOfParcelario(parc))){
                  err_list.add_msg(new CHValid_Msg(new TabError(i, getColIndex("nparcelario"), "nparcelario"), "Na linha %L área do parcelário não corresponde"));
             }
             

@@ -535,7 +535,7 @@ class CBTabela_PreparacaoAgroFlor extends CBTabela {
 				data = CFLib.VLD_DATA;
 				// Appending "-31" compares the last possible day of the entered month with the
 				// investment start, so a row in the start month itself still passes.
-				if(CFType_Data.parse_date(getColValue("data", i)+"-31").before(ini)){
+				if(ini != null && CFType_Data.parse_date(getColValue("data", i)+"-31").before(ini)){
 					err_list.add_msg(new CHValid_Msg("data", "Linha : "+(i + 1)+ " Data de realização anterior ao início do investimento"));	
 				}
 			}

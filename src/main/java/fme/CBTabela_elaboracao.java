@@ -115,7 +115,7 @@ class CBTabela_elaboracao extends CBTabela {
 			// Both period dates must parse; otherwise the entered month is cleared and the user is
 			// asked to fill them first.
 			if(CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("inicio_investimento").v) != null && CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("fim_investimento").v) != null) { 
-				if(dt.before(CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("inicio_investimento").v))) {
+				if(dt.before(CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("inicio_investimento").v.replaceFirst("-\\d+$", "-01")))) {
 					JOptionPane.showMessageDialog(null, "A Data inserida não pode ser anterior à Data de Início de Operação.", "Erro", JOptionPane.ERROR_MESSAGE); 
 					setColValue(colname, nRow, "");
 				}
@@ -156,7 +156,7 @@ class CBTabela_elaboracao extends CBTabela {
 				for(int ii=0; e!=null && ii<e.length; ii++) err_list.add_msg(new CHValid_Msg(e[ii]));
 
 				// Vê data de realização fora do período do investimento
-				Date di = CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("inicio_investimento").v);
+				Date di = CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("inicio_investimento").v.replaceFirst("-\\d+$", "-01"));
 				Date df = CFType_Data.parse_date(CBData.RegistoLocalizacao.getByName("fim_investimento").v);
 				Date d=null;
 				if(!getColValue("data_rel", i).equals("")) {

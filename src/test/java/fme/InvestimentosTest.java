@@ -1,6 +1,7 @@
 package fme;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import javax.swing.JCheckBox;
 import javax.swing.JTextField;
@@ -50,6 +51,35 @@ class InvestimentosTest
 		assertEquals(5000, investimento(2013));
 		escreve(CBData.elab, "sem_iva", 0, "6000");
 		assertEquals(6000, investimento(2013));
+
+		// issue 17: a dated row with no action code counts in no subtype
+		CBData.elab.setColValue("accao_d", 0, "");
+		escreve(CBData.elab, "sem_iva", 0, "7000");
+		assertEquals(0, investimento(2013));
+	}
+
+	// issue 17: with a start in mid-month, PG10 and PG11 take that month, when typed and when validated
+	@Test
+	void mesDoInicio()
+	{
+		escreve(((Frame_PG5_Localizacao) fmeFrame.Paginas.getPage("PG5_Localizacao")).getJTextField_DataInicioInvestimento(), "2013-03-15");
+		CBTabela[] tabelas = {CBData.Caract_Instalacao, CBData.Caract_InstalacaoAprov, CBData.elab};
+		TestApp.FECHA_DIALOGOS.start();
+		try
+		{
+			for (CBTabela t : tabelas)
+			{
+				String col = (t == CBData.elab) ? "data_rel" : "data";
+				escreve(t, col, 0, "2013-03");
+				assertEquals("2013-03", t.getColValue(col, 0));
+				for (CHValid_Msg m : TestApp.mensagens(t.validar(null)))
+					assertFalse(m.toString().contains("anterior"), m.toString());
+			}
+		}
+		finally
+		{
+			TestApp.FECHA_DIALOGOS.stop();
+		}
 	}
 
 	// issue 6: PG6 and PG10 rows fill the PG11 summary; an amount typed there survives a rebuild

@@ -155,9 +155,16 @@ class TabelaTest
 		t.handler.j.setRowSelectionInterval(1, 1);
 		assertFalse(t.on_ins_row() || t.on_del_row() || t.on_copy_row() || t.on_up_row());
 		assertEquals(3, t.dados.size());
+
+		// issue 17: the total investment is the total given
+		t.setInfraTotal(1000);
+		assertEquals("1000", CBData.RegistoLocalizacao.getByName("investimento_total").v);
+		t.set2331Total(1000);
+		assertEquals("1000", CBData.RegistoLocalizacao.getByName("investimento_total").v);
 	}
 
 	// issue 10: each missing cell of PG10 is listed once; the A7 parcel message points at its column
+	// issue 17: the regeneration row's date is required; parcel areas that add up match
 	@Test
 	void mensagensDasCelulas()
 	{
@@ -169,7 +176,8 @@ class TabelaTest
 		assertEquals(Arrays.asList("Linha 1: Espécie a Instalar - Preenchimento necessário",
 				"Linha 1: Plantação Sementeira - Preenchimento necessário",
 				"Linha 1: Data de realização (ano-mês) - Preenchimento necessário",
-				"Linha 1: Espécie - Preenchimento necessário", "Linha 1: % Intervenção - Preenchimento necessário"), textos);
+				"Linha 1: Espécie - Preenchimento necessário", "Linha 1: % Intervenção - Preenchimento necessário",
+				"Linha 1: Data de realização (ano-mês) - Preenchimento necessário"), textos);
 
 		CBTabela_PremioRendimento p = CBData.PremioRendimento;
 		TestApp.escreve(p, "nparcelario", 0, "9000000000001");
@@ -177,5 +185,14 @@ class TabelaTest
 		CHValid_Msg m = TestApp.mensagem(p.validar(null), "Na linha 1 área do parcelário não corresponde");
 		assertEquals(0, m.row);
 		assertEquals(p.getColIndex("nparcelario"), m.col);
+
+		TestApp.escreve(CBData.LocalInvestimentos, "nparcelario", 0, "9000000000002");
+		TestApp.escreve(CBData.LocalInvestimentos, "areainterv", 0, "0" + D + "3");
+		for (int i = 1; i < 3; i++)
+		{
+			TestApp.escreve(p, "nparcelario", i, "9000000000002");
+			TestApp.escreve(p, "area", i, "0" + D + i);
+		}
+		assertNull(TestApp.mensagem(p.validar(null), "Na linha 2 área do parcelário não corresponde"));
 	}
 }

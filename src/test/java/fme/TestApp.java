@@ -1,9 +1,11 @@
 package fme;
 
+import java.awt.Window;
 import java.util.Enumeration;
 import java.util.Vector;
 
 import javax.swing.JCheckBox;
+import javax.swing.JDialog;
 import javax.swing.JTextField;
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -34,6 +36,11 @@ class TestApp
   { b.setEnabled(true);
     b.doClick();
   }
+
+  // Closes every dialog that shows while it runs, as a user would dismiss it
+  static final javax.swing.Timer FECHA_DIALOGOS = new javax.swing.Timer(100, e ->
+  { for (Window w : Window.getWindows()) if (w instanceof JDialog && w.isShowing()) w.dispose();
+  });
 
   // Typed in a text field bound by CHCampo_Text, then Enter
   static void escreve(JTextField f, String s)

@@ -1,6 +1,7 @@
 package fme;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -68,5 +69,23 @@ class ValidacaoTest
 		assertEquals("PG6_LocalInvestimentos", fmeFrame.Paginas.getTag());
 		assertEquals(2, t.handler.j.getSelectedRow());
 		assertEquals(t.handler.viewCol("concelho_d"), t.handler.j.getSelectedColumn());
+
+		// issue 17: the pro-rata regime asks for its rate
+		((Frame_PG2_Promotor) fmeFrame.Paginas.getPage("PG2_Promotor")).getJCheckBox_PR().doClick();
+		assertNotNull(TestApp.mensagem(f.validar(), "Taxa - Preenchimento necessário"));
+	}
+
+	// issue 17: validation runs through with dated operations and no start date, or one that does not parse
+	@Test
+	void semDataDeInicio()
+	{
+		fmeFrame f = TestApp.start();
+		TestApp.escolhe(a0().getJCheckBox_Florestais());
+		CBData.RegistoLocalizacao.PAG.getJCheckBox_FlorestacaoFlorestais().doClick();
+		TestApp.escreve(CBData.OperComplementares, "data", 0, "2013-05");
+		TestApp.escreve(CBData.Caract_PreparacaoAgroFlor, "data", 0, "2013-05");
+		assertNotNull(TestApp.mensagem(f.validar(), "Data de Início de Investimento - Preenchimento necessário"));
+		CBData.RegistoLocalizacao.getByName("inicio_investimento").setStringValue("2013/03/15");
+		assertNotNull(TestApp.mensagem(f.validar(), "Linha 1: Operação - Preenchimento necessário"));
 	}
 }
