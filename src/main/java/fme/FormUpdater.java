@@ -36,7 +36,7 @@ public class FormUpdater
  // Nome do ficheiro executável 
  try
   {
-  String appfilename=getAppFilename( getClass().getProtectionDomain().getCodeSource().getLocation().getPath() );
+  String appfilename=getAppFilename( URLDecoder.decode( getClass().getProtectionDomain().getCodeSource().getLocation().getPath(), "UTF-8" ) );
 
   // Obter informação sobre a actualização e URL do ficheiro
   String update_link=hasUpdate();
@@ -63,7 +63,7 @@ public class FormUpdater
 	
 	// executar a aplicação
 	System.out.println( "Executing "+jar );
-	Runtime.getRuntime().exec( "java -cp "+jar+" fme.fmeMain -update" );
+	Runtime.getRuntime().exec( new String[]{ "java", "-cp", jar, "fme.fmeMain", "-update" } );
 
 	System.exit(0);
 	}
@@ -103,6 +103,7 @@ public class FormUpdater
    baos.write(data,0,readed);
    readed=in.read( data,0,512);
    }
+  in.close();
 
   response=new StringBuffer( new String(baos.toByteArray()) );
       
@@ -161,6 +162,7 @@ public class FormUpdater
   readed=in.read( data,0,1024 );
   }
  bos.close();
+ in.close();
  }
  
  private static void copyfile( String srFile, String dtFile ) throws Exception
@@ -199,7 +201,7 @@ public class FormUpdater
   System.out.println( "Copy file "+main_jar+" to "+jar );
   copyfile( "./data/"+main_jar, jar ); 
   System.out.println( "Executing "+jar+ " -cleanup -showmsg" );
-  Runtime.getRuntime().exec( "java -cp "+jar+" fme.fmeMain -cleanup -showmsg" );
+  Runtime.getRuntime().exec( new String[]{ "java", "-cp", jar, "fme.fmeMain", "-cleanup", "-showmsg" } );
   System.exit(0);
   }
  

@@ -204,8 +204,9 @@ public class Frame_CaractLocais2322 extends DefaultFrame implements Pagina_Base{
 		print_handler.start();
 
 		// This is read after the widening above, so the scale covers the expanded panel. A
-		// 928-wide panel gives a scale width of 1.1 × 928 = 1020.
-		int w = aux.getWidth();
+		// 928-wide panel gives a scale width of 1.1 × 928 = 1020. With no table showing, the page's
+		// own width is used.
+		int w = (aux != null) ? aux.getWidth() : getWidth();
 		print_handler.scaleToWidth((int) (1.1d * w));
 		print_handler.margem_x = 20;
 		print_handler.margem_y = 20;

@@ -287,7 +287,7 @@ public CHValid_Grp validar_pg(){
       // Read-only: the total is displayed, not typed.
       this.jTextField_Total.setEditable(false);
       this.jTextField_Total.setBounds(new Rectangle(382, 15, 186, 19));
-      this.setBorder(fmeFrame.bordo_simples);
+      this.jTextField_Total.setBorder(fmeFrame.bordo_simples);
 	}
     return this.jTextField_Total;
   }

@@ -133,11 +133,11 @@ public class Frame_PG6_LocalInvestimentos extends DefaultFrame implements Pagina
     // afterwards. An exception in between leaves it in print mode, because the restore at the end
     // is not in a finally block.
     localInvestimentos.updateUIForPrint();
-    JPanel my_panel = null;
-    JTable my_table = null;
-    JScrollPane my_scrollpane = null;
+    JPanel my_panel = getJPanel();
+    JTable my_table = getJTable_Tip();
+    JScrollPane my_scrollpane = getJScrollPane();
     int max_width = 0;
-    // The print scale follows the widest visible table
+    // The print scale follows the widest visible table, or the investments table when none shows
     if(getJTable_Tip().isShowing() && (getJTable_Tip().getWidth() > max_width)) {
         my_panel = getJPanel();
         my_table = getJTable_Tip();

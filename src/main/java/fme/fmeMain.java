@@ -117,6 +117,7 @@ public class fmeMain {
 	      // Decoded with the platform default charset, not xmlenc.
 	      response=new StringBuffer(new String(baos.toByteArray()));
 	      baos.close();
+	      in.close();
 	      System.out.println("Response: "+response);
       } catch (Exception ex) { ex.printStackTrace(); }
     }
@@ -178,6 +179,7 @@ public class fmeMain {
           }
 
           response=new StringBuffer(new String(baos.toByteArray()));
+          in.close();
 
           // A reply of exactly "0", ignoring case, means an application already exists for this
           // NIF and notice; any other reply only gets logged.

@@ -84,4 +84,17 @@ class CHPrintTest {
     assertEquals(new Dimension(200, 150), sp.getSize());
     assertEquals(new Dimension(250, 200), p.conteudo.getSize());
   }
+
+  // issue 18: pages whose tables are not showing print too (the print dialog is dismissed)
+  @Test
+  void paginaQueNaoSeMostra() {
+    TestApp.start();
+    TestApp.FECHA_DIALOGOS.start();
+    try {
+      ((Frame_CaractLocais2322) fmeFrame.Paginas.getPage("CaractLocais2322")).print_page();
+      ((Frame_PG6_LocalInvestimentos) fmeFrame.Paginas.getPage("PG6_LocalInvestimentos")).print_page();
+    } finally {
+      TestApp.FECHA_DIALOGOS.stop();
+    }
+  }
 }
