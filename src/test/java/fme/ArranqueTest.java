@@ -23,7 +23,7 @@ class ArranqueTest
 		return (Frame_A0_Params) fmeFrame.Paginas.getPage("A0_Params");
 	}
 
-	// issue 2: the start page, the blocks bound to the loaded pages, and the layout of each type choice
+	// the start page, the blocks bound to the loaded pages, and the layout of each type choice
 	@Test
 	void arranqueEEscolhaDoTipo()
 	{
@@ -56,7 +56,7 @@ class ArranqueTest
 		assertEquals("A0_Params", fmeFrame.Paginas.getTag());
 	}
 
-	// issue 2: "Novo" after a choice forgets that type and offers the choice again
+	// "Novo" after a choice forgets that type and offers the choice again
 	@Test
 	void novaCandidatura()
 	{

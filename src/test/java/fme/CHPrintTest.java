@@ -85,7 +85,7 @@ class CHPrintTest {
     assertEquals(new Dimension(250, 200), p.conteudo.getSize());
   }
 
-  // issue 18: pages whose tables are not showing print too (the print dialog is dismissed)
+  // pages whose tables are not showing print too (the print dialog is dismissed)
   @Test
   void paginaQueNaoSeMostra() {
     TestApp.start();

@@ -10,7 +10,7 @@ import org.junit.jupiter.api.Test;
 
 class Frame_PG2_PromotorTest
 {
-	// issue 6: promoter derivations, driven through the page's controls as a user would
+	// promoter derivations, driven through the page's controls as a user would
 	@Test
 	void promoterDerivations()
 	{

@@ -26,7 +26,7 @@ class GravacaoTest
 		return t.getColValue("n_local", i) + "|" + t.getColValue("nparcelario", i) + "|" + t.getColValue("areainterv", i);
 	}
 
-	// issue 8: an application saved and opened again comes back whole, on the page it was saved on
+	// an application saved and opened again comes back whole, on the page it was saved on
 	@Test
 	void gravarEAbrir(@TempDir File dir) throws Exception
 	{

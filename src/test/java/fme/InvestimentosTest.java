@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 
 class InvestimentosTest
 {
-	// issue 6: agro-forestry layout with an investment period of 2013-01-01 to 2014-12-31
+	// agro-forestry layout with an investment period of 2013-01-01 to 2014-12-31
 	@BeforeEach
 	void inicio()
 	{
@@ -42,7 +42,7 @@ class InvestimentosTest
 		return _lib.to_double(CBData.EstruturaFinanc.getColValue("val_"+(ano-CBData.EstruturaFinanc.ano_inicio), 2));
 	}
 
-	// issue 6/10: the PG11 elaboration cost reaches the PG13 investment of its year, also when corrected (slip A1)
+	// the PG11 elaboration cost reaches the PG13 investment of its year, also when corrected
 	@Test
 	void elaboracaoNoFinanciamento()
 	{
@@ -52,13 +52,13 @@ class InvestimentosTest
 		escreve(CBData.elab, "sem_iva", 0, "6000");
 		assertEquals(6000, investimento(2013));
 
-		// issue 17: a dated row with no action code counts in no subtype
+		// a dated row with no action code counts in no subtype
 		CBData.elab.setColValue("accao_d", 0, "");
 		escreve(CBData.elab, "sem_iva", 0, "7000");
 		assertEquals(0, investimento(2013));
 	}
 
-	// issue 17: with a start in mid-month, PG10 and PG11 take that month, when typed and when validated
+	// with a start in mid-month, PG10 and PG11 take that month, when typed and when validated
 	@Test
 	void mesDoInicio()
 	{
@@ -82,7 +82,7 @@ class InvestimentosTest
 		}
 	}
 
-	// issue 6: PG6 and PG10 rows fill the PG11 summary; an amount typed there survives a rebuild
+	// PG6 and PG10 rows fill the PG11 summary; an amount typed there survives a rebuild
 	@Test
 	void resumoReconstruido()
 	{

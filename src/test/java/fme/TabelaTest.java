@@ -25,7 +25,7 @@ class TabelaTest
 		TestApp.start();
 	}
 
-	// issue 5: a cell typed on PG6 is stored in its value type's form and derives its row
+	// a cell typed on PG6 is stored in its value type's form and derives its row
 	@Test
 	void edicao()
 	{
@@ -74,7 +74,7 @@ class TabelaTest
 		for (Object k : t.handler.j.getKeyListeners()) if (k instanceof TableKeyListener) ((TableKeyListener) k).keyPressed(e);
 	}
 
-	// issue 5: the row keys of a PG9 grid
+	// the row keys of a PG9 grid
 	@Test
 	void operacoesDeLinha()
 	{
@@ -95,7 +95,7 @@ class TabelaTest
 		assertEquals("[b][][a][c]", solos(t));
 	}
 
-	// issue 5: tab-separated lines pasted from the selected cell on, each value as if typed
+	// tab-separated lines pasted from the selected cell on, each value as if typed
 	@Test
 	void colar()
 	{
@@ -113,7 +113,7 @@ class TabelaTest
 		assertTrue(t.isRowEmpty(4));
 	}
 
-	// issue 5: required cells of a filled row, with the texts of their messages
+	// required cells of a filled row, with the texts of their messages
 	@Test
 	void linhasIncompletas()
 	{
@@ -134,7 +134,7 @@ class TabelaTest
 		assertEquals(8, TestApp.mensagens(t.validar(null)).size());
 	}
 
-	// issue 5: the fixed PG13 grid totals each row and shares the investment out
+	// the fixed PG13 grid totals each row and shares the investment out
 	@Test
 	void estruturaFinanceira()
 	{
@@ -156,15 +156,15 @@ class TabelaTest
 		assertFalse(t.on_ins_row() || t.on_del_row() || t.on_copy_row() || t.on_up_row());
 		assertEquals(3, t.dados.size());
 
-		// issue 17: the total investment is the total given
+		// the total investment is the total given
 		t.setInfraTotal(1000);
 		assertEquals("1000", CBData.RegistoLocalizacao.getByName("investimento_total").v);
 		t.set2331Total(1000);
 		assertEquals("1000", CBData.RegistoLocalizacao.getByName("investimento_total").v);
 	}
 
-	// issue 10: each missing cell of PG10 is listed once; the A7 parcel message points at its column
-	// issue 17: the regeneration row's date is required; parcel areas that add up match
+	// each missing cell of PG10 is listed once; the parcel message points at its column
+	// the regeneration row's date is required; parcel areas that add up match
 	@Test
 	void mensagensDasCelulas()
 	{

@@ -16,7 +16,7 @@ class ValidacaoTest
 		return (Frame_A0_Params) fmeFrame.Paginas.getPage("A0_Params");
 	}
 
-	// issue 7: per-page messages of a new application, gone once the promoter page is filled
+	// per-page messages of a new application, gone once the promoter page is filled
 	@Test
 	void mensagensDoPromotor()
 	{
@@ -53,7 +53,7 @@ class ValidacaoTest
 			assertTrue(((CHValid_Grp) m.getParent()).owner != CBData.Promotor, m.toString());
 	}
 
-	// issue 7: the agro-forest choice is reported on the start page; a table message selects its cell
+	// the agro-forest choice is reported on the start page; a table message selects its cell
 	@Test
 	void agroFlorestal()
 	{
@@ -70,12 +70,12 @@ class ValidacaoTest
 		assertEquals(2, t.handler.j.getSelectedRow());
 		assertEquals(t.handler.viewCol("concelho_d"), t.handler.j.getSelectedColumn());
 
-		// issue 17: the pro-rata regime asks for its rate
+		// the pro-rata regime asks for its rate
 		((Frame_PG2_Promotor) fmeFrame.Paginas.getPage("PG2_Promotor")).getJCheckBox_PR().doClick();
 		assertNotNull(TestApp.mensagem(f.validar(), "Taxa - Preenchimento necessário"));
 	}
 
-	// issue 17: validation runs through with dated operations and no start date, or one that does not parse
+	// validation runs through with dated operations and no start date, or one that does not parse
 	@Test
 	void semDataDeInicio()
 	{
