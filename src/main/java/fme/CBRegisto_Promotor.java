@@ -189,7 +189,7 @@ class CBRegisto_Promotor extends CBRegisto
 
         if (tag.equals("concelho"))
         {
-            String concelho = (String)getByName ("concelho").getStringValue();
+            String concelho = getByName ("concelho").getStringValue();
             // Concelho codes start with the two-digit distrito code, e.g. "1106" gives distrito
             // "11". The NUTS codes come from Concelhos columns 5 and 2, and their descriptions
             // from the NUTS tables.
@@ -213,8 +213,8 @@ class CBRegisto_Promotor extends CBRegisto
         }
         if (tag.equals("distrito"))
         {
-            String distrito = (String)getByName ("distrito").getStringValue();
-            String concelho = (String)getByName ("concelho").getStringValue();
+            String distrito = getByName ("distrito").getStringValue();
+            String concelho = getByName ("concelho").getStringValue();
 
             // An empty distrito lists every concelho again.
             if (distrito.length()==0)
@@ -251,7 +251,7 @@ class CBRegisto_Promotor extends CBRegisto
         if (tag.equals("concelho")) return on_xml_d (tag,CTabelas.Concelhos);
         else if (tag.equals("distrito")) return on_xml_d (tag,CTabelas.Distritos);
         else if (tag.equals("tipologia_beneficiario")) return on_xml_d (tag,CTabelas.TipologiaBeneficiario);
-        else return ("");
+        else return "";
     }
 
     @Override

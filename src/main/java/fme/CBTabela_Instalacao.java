@@ -103,7 +103,7 @@ class CBTabela_Instalacao extends CBTabela
 		{
 			for(i = 0; i<CBData.LocalInvestimentos.dados.size(); i++){
 				if(!CBData.LocalInvestimentos.getColValue("n_local" ,i).equalsIgnoreCase("") && !locs.contains(CBData.LocalInvestimentos.getColValue("n_local" ,i))){
-					N_local.data_table.add((String[]) CBData.LocalInvestimentos.dados.elementAt(i));	
+					N_local.data_table.add(CBData.LocalInvestimentos.dados.elementAt(i));	
 					locs.add(CBData.LocalInvestimentos.getColValue("n_local" ,i));
 				}
 			}

@@ -99,7 +99,7 @@ class CBTabela_InstalacaoAprov extends CBTabela
 			{
 				if(!CBData.LocalInvestimentos.getColValue("n_local", i).equalsIgnoreCase("") && !locs.contains(CBData.LocalInvestimentos.getColValue("n_local", i)))
 				{
-					N_local.data_table.add((String[]) CBData.LocalInvestimentos.dados.elementAt(i));
+					N_local.data_table.add(CBData.LocalInvestimentos.dados.elementAt(i));
 					locs.add(CBData.LocalInvestimentos.getColValue("n_local", i));
 				}	
 			}

@@ -109,7 +109,7 @@ class CBTabela_InvestimentosInfraestruturas extends CBTabela {
         	{
         		if(!CBData.LocalInvestimentos.getColValue("n_local", i).equalsIgnoreCase("")&&!locs.contains(CBData.LocalInvestimentos.getColValue("n_local", i)))
         		{
-        			N_local.data_table.add((String[])CBData.LocalInvestimentos.dados.elementAt(i));
+        			N_local.data_table.add(CBData.LocalInvestimentos.dados.elementAt(i));
         			locs.add(CBData.LocalInvestimentos.getColValue("n_local", i));
         		}
         	}

@@ -718,7 +718,7 @@ cols[10]=new CHTabColModel("subreg_prof",
   public boolean linhaVazia(int nlinha)
   {
 	  boolean ret=true;
-	  String[] linha = (String[])dados.elementAt(nlinha);
+	  String[] linha = dados.elementAt(nlinha);
 	  
 	  for(int i=2; i!=linha.length;i++)
 	  	if(!linha[i].isEmpty())
@@ -779,7 +779,7 @@ cols[10]=new CHTabColModel("subreg_prof",
 	  		JOptionPane.showMessageDialog(null, "Formato do Nº de parcelário incorrecto, deve ter 13 dígitos ou 13 dígitos - (traço) 3 dígitos", "Erro", JOptionPane.ERROR_MESSAGE);
 	  		setColValue("nparcelario", nRow, "");
 		  }
-		  else if((v.length()==17 && v.indexOf("-")>0))
+		  else if(v.length()==17 && v.indexOf("-")>0)
 		  {
 			  valor=v.split("-");
 			  if(valor[0].length()==13 &&  valor[1].length()==3  )

@@ -162,7 +162,7 @@ class CBTabela_OperComplementares extends CBTabela {
         }
         CFType_Data data = CFLib.VLD_DATA;
         // The start date is read once; each row's year-month is checked against it.
-        java.util.Date ini = data.parse_date(CBData.RegistoLocalizacao.getByName("inicio_investimento").v);
+        Date ini = data.parse_date(CBData.RegistoLocalizacao.getByName("inicio_investimento").v);
         for (int i = 0; i < dados.size(); i++) {
             String mask = getMask(i);
 

@@ -103,7 +103,7 @@ class CBTabela_PreparacaoAgroFlor extends CBTabela {
 			for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++) {
 				if (!CBData.LocalInvestimentos.getColValue("n_local", i).equalsIgnoreCase("")){
 					if (!locs.contains(CBData.LocalInvestimentos.getColValue("n_local", i))){
-						N_local.data_table.add((String[]) CBData.LocalInvestimentos.dados.elementAt(i));
+						N_local.data_table.add(CBData.LocalInvestimentos.dados.elementAt(i));
 						locs.add(CBData.LocalInvestimentos.getColValue("n_local", i));
 					}
 				}
@@ -428,7 +428,7 @@ class CBTabela_PreparacaoAgroFlor extends CBTabela {
 					// Densidade is plants per hectare: 10000 m² divided by the area of one spacing
 					// cell, rounded up. For "2.2x4.3" that is 10000 / 9.46 = 1057.08, stored as
 					// 1058.
-					setColValue("densidade",nRow,_lib.to_string((int) Math.ceil((10000.0 / (a * b)))));
+					setColValue("densidade",nRow,_lib.to_string((int) Math.ceil(10000.0 / (a * b))));
 					ok=true;
 				}
 			}

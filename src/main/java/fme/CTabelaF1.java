@@ -45,7 +45,7 @@ class CTabelaF1 extends CTabela {
 	public boolean set_filter(int nfCol, String key) {
 		data_table = new Vector();
 		for (int i = 0; i < base.data_table.size(); i++)
-			if (((String[]) base.data_table.elementAt(i))[nfCol].equals(key)) {
+			if (base.data_table.elementAt(i)[nfCol].equals(key)) {
 				data_table.addElement(base.data_table.elementAt(i));
 			}
 		return true;
@@ -59,16 +59,16 @@ class CTabelaF1 extends CTabela {
 	public boolean set_filter(int nfCol, String key, String key2) {
 		data_table = new Vector();
 		for (int i = 0; i < base.data_table.size(); i++) {
-			if (((String[]) base.data_table.elementAt(i))[nfCol].equals(key)) {
+			if (base.data_table.elementAt(i)[nfCol].equals(key)) {
 
                 if (key.equals("01")) {
                     if(key2.equals("01")) {
-                        if (((String[]) base.data_table.elementAt(i))[1].equals("Grupo A")) {
+                        if (base.data_table.elementAt(i)[1].equals("Grupo A")) {
                             data_table.addElement(base.data_table.elementAt(i));
                         }
                     }
                     else {
-                        if (!((String[]) base.data_table.elementAt(i))[1].equals("Grupo A")) {
+                        if (!base.data_table.elementAt(i)[1].equals("Grupo A")) {
                             data_table.addElement(base.data_table.elementAt(i));
                         }
                     }
@@ -76,12 +76,12 @@ class CTabelaF1 extends CTabela {
 
                 if (key.equals("02")) {
                     if(key2.equals("01")) {
-                        if (((String[]) base.data_table.elementAt(i))[1].equals("Grupo C")) {
+                        if (base.data_table.elementAt(i)[1].equals("Grupo C")) {
                             data_table.addElement(base.data_table.elementAt(i));
                         }
                     }
                     else {
-                        if (!((String[]) base.data_table.elementAt(i))[1].equals("Grupo C")) {
+                        if (!base.data_table.elementAt(i)[1].equals("Grupo C")) {
                             data_table.addElement(base.data_table.elementAt(i));
                         }
                     }
@@ -103,9 +103,9 @@ class CTabelaF1 extends CTabela {
 
 			// The loop is bounded by the row's flag length, so key must be at least that long or
 			// charAt throws; stop makes sure a row is added once.
-			for (int j = 0; j < ((String[]) base.data_table.elementAt(i))[nfCol].length() && !stop; j++) {
+			for (int j = 0; j < base.data_table.elementAt(i)[nfCol].length() && !stop; j++) {
 
-				if (((String[]) base.data_table.elementAt(i))[nfCol].charAt(j) == key.charAt(j) && key.charAt(j) == '1') {
+				if (base.data_table.elementAt(i)[nfCol].charAt(j) == key.charAt(j) && key.charAt(j) == '1') {
 					data_table.addElement(base.data_table.elementAt(i));
 					stop = true;
 				}
@@ -122,7 +122,7 @@ class CTabelaF1 extends CTabela {
 		data_table = new Vector();
 		for (int i = 0; i < base.data_table.size(); i++) {
 			for (int j = 0; j < key.length; j++)
-				if (((String[]) base.data_table.elementAt(i))[nfCol].equals(key[j])) {
+				if (base.data_table.elementAt(i)[nfCol].equals(key[j])) {
 					data_table.addElement(base.data_table.elementAt(i));
 					break;
 				}
@@ -138,8 +138,8 @@ class CTabelaF1 extends CTabela {
 		data_table = new Vector();
 		for (int i = 0; i < base.data_table.size(); i++) {
 			for (int j = 0; j < rel.data_table.size(); j++)
-				if (((String[]) rel.data_table.elementAt(j))[0].equals(key)
-						&& ((String[]) rel.data_table.elementAt(j))[1].equals(((String[]) base.data_table.elementAt(i))[cCol])) {
+				if (rel.data_table.elementAt(j)[0].equals(key)
+						&& rel.data_table.elementAt(j)[1].equals(base.data_table.elementAt(i)[cCol])) {
 					data_table.addElement(base.data_table.elementAt(i));
 					break;
 				}
@@ -154,8 +154,8 @@ class CTabelaF1 extends CTabela {
 	public boolean set_range(String first, String last) {
 		data_table = new Vector();
 		for (int i = 0; i < base.data_table.size(); i++) {
-			if ((((String[]) base.data_table.elementAt(i))[cCol].compareTo(first) >= 0)
-					&& (((String[]) base.data_table.elementAt(i))[cCol].compareTo(last) <= 0))
+			if ((base.data_table.elementAt(i)[cCol].compareTo(first) >= 0)
+					&& (base.data_table.elementAt(i)[cCol].compareTo(last) <= 0))
 				data_table.addElement(base.data_table.elementAt(i));
 		}
 		return true;

@@ -22,45 +22,45 @@ class FilteredCellEditor extends DefaultCellEditor {
     public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int row, int column) {
         // The super call fetches the shared combo first, so the fillers below change the same
         // component that is returned.
-        java.awt.Component c = super.getTableCellEditorComponent(table, value, isSelected, row, column);
+        Component c = super.getTableCellEditorComponent(table, value, isSelected, row, column);
 
 
         // startsWith lets the base name and its F1 view both match, e.g. "Freguesias" and
         // "FreguesiasF1". The table name must be set, or getName() gives null and equals throws.
-        if (this.column.name.startsWith("Freguesias") && (table).getName().equals("localinv_Tabela")) {
+        if (this.column.name.startsWith("Freguesias") && table.getName().equals("localinv_Tabela")) {
             CBData.LocalInvestimentos._filter_populate_freguesias((SteppedComboBox) c, row);
         }
 
-        if (this.column.name.startsWith("SubRegiao") && (table).getName().equals("localinv_Tabela")) {
+        if (this.column.name.startsWith("SubRegiao") && table.getName().equals("localinv_Tabela")) {
             CBData.LocalInvestimentos._filter_populate_subregiao((SteppedComboBox) c, row);
         }
 
-        if (this.column.name.startsWith("Tipologia") && (table).getName().equals("localinv_Tabela")) {
+        if (this.column.name.startsWith("Tipologia") && table.getName().equals("localinv_Tabela")) {
             CBData.LocalInvestimentos._filter_populate_tipologia((SteppedComboBox) c, row);
         }
 
         // Several checks may match one column; they run in order and the last filler wins.
-        if (this.column.name.startsWith("VegetacaoF1") && (table).getName().equals("preparacao2322_Tabela")) {
+        if (this.column.name.startsWith("VegetacaoF1") && table.getName().equals("preparacao2322_Tabela")) {
             CBData.Caract_PreparacaoAgroFlor._filter_populate_vegetacao((SteppedComboBox) c, row);
         }
 
-        if (this.column.name.startsWith("EspeciesF1") && (table).getName().equals("InstalacaoAprov2322_Tabela")) {
+        if (this.column.name.startsWith("EspeciesF1") && table.getName().equals("InstalacaoAprov2322_Tabela")) {
             CBData.Caract_InstalacaoAprovAgroFlor._filter_populate_especies((SteppedComboBox) c, row);
         }
 
-        if (this.column.name.startsWith("CondicoesTrabalho") && (table).getName().equals("Comp_Tabela")) {
+        if (this.column.name.startsWith("CondicoesTrabalho") && table.getName().equals("Comp_Tabela")) {
             CBData.InvestimentosInfraestruturas._filter_populate_caracteristicas((SteppedComboBox) c, row);
         }
 
-        if (this.column.name.startsWith("Solo2F1") && (table).getName().equals("preparacao2322_Tabela")) {
+        if (this.column.name.startsWith("Solo2F1") && table.getName().equals("preparacao2322_Tabela")) {
             CBData.Caract_PreparacaoAgroFlor._filter_populate_solo((SteppedComboBox) c, row);
         }
 
-        if (this.column.name.startsWith("OperacoesF1") && (table).getName().equals("preparacao2322_Tabela")) {
+        if (this.column.name.startsWith("OperacoesF1") && table.getName().equals("preparacao2322_Tabela")) {
             CBData.Caract_PreparacaoAgroFlor._filter_populate_operacoes((SteppedComboBox) c, row);
         }
 
-        if (this.column.name.startsWith("rubricaInvestF1") && (table).getName().equals("Caract3T_Tabela")) {
+        if (this.column.name.startsWith("rubricaInvestF1") && table.getName().equals("Caract3T_Tabela")) {
             CBData.Caract3T._filter_populate_Rubrica((SteppedComboBox) c, row);
         }
 
@@ -74,59 +74,59 @@ class FilteredCellEditor extends DefaultCellEditor {
         // keeps whatever items the combo already had.
         if (this.column.name.startsWith("locais")) {
 
-            if ((table).getName().equals("CaractLocais_Tabela")) {
+            if (table.getName().equals("CaractLocais_Tabela")) {
                 CBData.Caract_Locais._populate_n_local((SteppedComboBox) c, row);
             }
 
-            if ((table).getName().equals("Especies_Tabela")) {
+            if (table.getName().equals("Especies_Tabela")) {
                 CBData.Caract_Especies._populate_n_local((SteppedComboBox) c, row);
             }
 
-            if ((table).getName().equals("Preparacao_Tabela")) {
+            if (table.getName().equals("Preparacao_Tabela")) {
                 CBData.Caract_Preparacao._populate_n_local((SteppedComboBox) c, row);
             }
 
-            if ((table).getName().equals("preparacao2322_Tabela")) {
+            if (table.getName().equals("preparacao2322_Tabela")) {
                 CBData.Caract_PreparacaoAgroFlor._populate_n_local((SteppedComboBox) c, row);
             }
 
-            if ((table).getName().equals("Instalacao_Tabela")) {
+            if (table.getName().equals("Instalacao_Tabela")) {
                 CBData.Caract_Instalacao._populate_n_local((SteppedComboBox) c, row);
             }
 
-            if ((table).getName().equals("InstalacaoAprov_Tabela")) {
+            if (table.getName().equals("InstalacaoAprov_Tabela")) {
                 CBData.Caract_InstalacaoAprov._populate_n_local((SteppedComboBox) c, row);
             }
 
-            if ((table).getName().equals("InstalacaoAprov2322_Tabela")) {
+            if (table.getName().equals("InstalacaoAprov2322_Tabela")) {
                 CBData.Caract_InstalacaoAprovAgroFlor._populate_n_local((SteppedComboBox) c, row);
             }
 
-            if ((table).getName().equals("CaractInvestimento_Tabela")) {
+            if (table.getName().equals("CaractInvestimento_Tabela")) {
                 CBData.CaractInvestimento._populate_n_local((SteppedComboBox) c, row);
             }
 
-            if ((table).getName().equals("CaractInvestimento2_Tabela")) {
+            if (table.getName().equals("CaractInvestimento2_Tabela")) {
                 CBData.CaractInvestimento2._populate_n_local((SteppedComboBox) c, row);
             }
 
-            if ((table).getName().equals("CaractInvestimento3_Tabela")) {
+            if (table.getName().equals("CaractInvestimento3_Tabela")) {
                 CBData.CaractInvestimento3._populate_n_local((SteppedComboBox) c, row);
             }
 
-            if ((table).getName().equals("Caract3T_Tabela")) {
+            if (table.getName().equals("Caract3T_Tabela")) {
                 CBData.Caract3T._populate_n_local((SteppedComboBox) c, row);
             }
 
-            if ((table).getName().equals("PremioRendi_Tabela")) {
+            if (table.getName().equals("PremioRendi_Tabela")) {
                 CBData.PremioRendimento._populate_n_local((SteppedComboBox) c, row);
             }
 
-            if ((table).getName().equals("PremioManu_Tabela")) {
+            if (table.getName().equals("PremioManu_Tabela")) {
                 CBData.PremioManutencao._populate_n_local((SteppedComboBox) c, row);
             }
 
-            if ((table).getName().equals("Comp2322_Tabela")) {
+            if (table.getName().equals("Comp2322_Tabela")) {
                 CBData.OperComplementares._populate_n_local((SteppedComboBox) c, row);
             }
 

@@ -123,7 +123,7 @@ public class FormUpdater
   
   double form_vsnum=_lib.to_double( ("8.08 de 2014-01-07".substring(0,5)) );
   System.out.println( "form_vsnum: "+form_vsnum );
-  double update_vsnum=_lib.to_double( (versao.substring(0,5) ) );
+  double update_vsnum=_lib.to_double( versao.substring(0,5) );
   System.out.println( "update_vsnum: "+update_vsnum );
   
   Date form_date=CFType_Data.parse_date( "8.08 de 2014-01-07".substring("8.08 de 2014-01-07".length()-10,"8.08 de 2014-01-07".length()) );

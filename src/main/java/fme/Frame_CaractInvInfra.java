@@ -68,7 +68,7 @@ public class Frame_CaractInvInfra extends DefaultFrame implements Pagina_Base{
 		
 		
 		this.setDebugGraphicsOptions(0);
-		this.setMaximumSize(new Dimension(2147483647, 2147483647));
+		this.setMaximumSize(new Dimension(Integer.MAX_VALUE, Integer.MAX_VALUE));
 	}
 
 	/**

@@ -29,9 +29,9 @@ public class Frame_PG6_LocalInvestimentos extends DefaultFrame implements Pagina
   private JPanel jContentPane = null;
 
   public static final int box_left =14;
-  public static final int box_width=(610);
-  public static final int one_width=(43);
-  public static final int all_width=(127); 
+  public static final int box_width=610;
+  public static final int one_width=43;
+  public static final int all_width=127; 
 
 
   public String ambito=null;
@@ -40,8 +40,8 @@ public class Frame_PG6_LocalInvestimentos extends DefaultFrame implements Pagina
    * The preferred height of 870 covers both panels, with the infra panel ending at 467 + 370 =
    * 837. The initial setSize height of 495 shows only the first panel.
    */
-  private int my_height=(870);
-  private int my_width=(670);
+  private int my_height=870;
+  private int my_width=670;
   
   private JPanel jPanel_Header = null;
   private JLabel jLabel_title = null;

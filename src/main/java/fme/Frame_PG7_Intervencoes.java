@@ -27,15 +27,15 @@ public class Frame_PG7_Intervencoes extends DefaultFrame implements Pagina_Base 
   private JPanel jContentPane = null;
 
   public static final int box_left =14;
-  public static final int box_width=(610);
-  public static final int one_width=(43);
-  public static final int all_width=(127); 
+  public static final int box_width=610;
+  public static final int one_width=43;
+  public static final int all_width=127; 
 
 
   public String ambito=null;
   
-  private int my_height=(470);
-  private int my_width=(670);
+  private int my_height=470;
+  private int my_width=670;
   
   private JPanel jPanel_Header = null;
   private JLabel jLabel_title = null;
