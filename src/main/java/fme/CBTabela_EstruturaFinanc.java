@@ -33,7 +33,7 @@ class CBTabela_EstruturaFinanc extends CBTabela
 		PAG.getJTable_Tip_Estrutura().tab = this;
 		int anoI=CFLib.VLD_ANO_CAND.ano_inicial;
 		// The last year is fixed, so the year columns always end at 2014 whatever the start year.
-		int anoF=2014;
+		int anoF=CBData.MAX_ANO_INV;
 		int n;
 		
 		on_update_limites(anoI, anoF);		

@@ -552,7 +552,7 @@ class CBTabela_PreparacaoAgroFlor extends CBTabela {
 					err_list.add_msg(new CHValid_Msg("compasso",
 							"Linha "+(i + 1)+ ": A densidade obtida a partir do compasso médio" +
 						" ("+getColValue("densidade", i)+") não pode ser inferior ao somatório das densidades parciais do quadro " +
-						"Aproveitamento Regeneração natural"+" ("+somaDensidadeLocal +").")) ;
+						CBTabela_InstalacaoAprovAgroFlor.NOME_TABELA+" ("+somaDensidadeLocal +").")) ;
 				}
 			
 			}

@@ -474,14 +474,14 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			// Derived from jLabel_PmSim's bounds at this point. Since no bounds have been set on
 			// it yet, this comes out as (-1, 0, 43, 0). The -1 overlaps adjacent borders so that
 			// lines touching each other draw as one.
-			jLabel_PmNao.setBounds(new java.awt.Rectangle(jLabel_PmSim.getX() + jLabel_PmSim.getWidth() - 1, jLabel_PmSim.getY(), 43, jLabel_PmSim.getHeight()));
+			jLabel_PmNao.setBounds(new java.awt.Rectangle(jLabel_PmSim.getX() + jLabel_PmSim.getWidth() - 1, jLabel_PmSim.getY(), one_width, jLabel_PmSim.getHeight()));
 			jLabel_PmNao.setText("Não");
 			jLabel_PmNao.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
 			jLabel_PmNao.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 			jLabel_PmNao.setFont(fmeFrame.letra_bold);
 
 			jLabel_PmNA = new javax.swing.JLabel();
-			jLabel_PmNA.setBounds(new java.awt.Rectangle(jLabel_PmNao.getX() + jLabel_PmNao.getWidth() - 1, jLabel_PmNao.getY(), 43, jLabel_PmNao.getHeight()));
+			jLabel_PmNA.setBounds(new java.awt.Rectangle(jLabel_PmNao.getX() + jLabel_PmNao.getWidth() - 1, jLabel_PmNao.getY(), one_width, jLabel_PmNao.getHeight()));
 			jLabel_PmNA.setText("N/A");
 			jLabel_PmNA.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
 			jLabel_PmNA.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
@@ -742,7 +742,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmColSim1 = new javax.swing.JLabel();
 			jLabel_PmNA1 = new javax.swing.JLabel();
 			jLabel_PmNao1 = new javax.swing.JLabel();
-			jLabel_PmNA1.setBounds(new java.awt.Rectangle(jLabel_PmNao1.getX() + jLabel_PmNao1.getWidth() - 1, jLabel_PmNao1.getY(), 43, jLabel_PmNao1.getHeight()));
+			jLabel_PmNA1.setBounds(new java.awt.Rectangle(jLabel_PmNao1.getX() + jLabel_PmNao1.getWidth() - 1, jLabel_PmNao1.getY(), one_width, jLabel_PmNao1.getHeight()));
 			jLabel_PmNA1.setText("N/A");
 			jLabel_PmNA1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 			jLabel_PmNA1.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
@@ -754,7 +754,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmSim1.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
 			jLabel_PmColSim1.setBounds(new java.awt.Rectangle(jLabel_PmSim1.getX(), jLabel_PmSim1.getY() + jLabel_PmSim1.getHeight() - 1, jLabel_PmSim1.getWidth(), 33));
 			jLabel_PmColSim1.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
-			jLabel_PmNao1.setBounds(new java.awt.Rectangle(jLabel_PmSim1.getX() + jLabel_PmSim1.getWidth() - 1, jLabel_PmSim1.getY(), 43, jLabel_PmSim1.getHeight()));
+			jLabel_PmNao1.setBounds(new java.awt.Rectangle(jLabel_PmSim1.getX() + jLabel_PmSim1.getWidth() - 1, jLabel_PmSim1.getY(), one_width, jLabel_PmSim1.getHeight()));
 			jLabel_PmNao1.setText("Não");
 			jLabel_PmNao1.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 			jLabel_PmNao1.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
@@ -1078,7 +1078,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmColSim12 = new javax.swing.JLabel();
 			jLabel_PmNA12 = new javax.swing.JLabel();
 			jLabel_PmNao12 = new javax.swing.JLabel();
-			jLabel_PmNA12.setBounds(new java.awt.Rectangle(jLabel_PmNao12.getX() + jLabel_PmNao12.getWidth() - 1, jLabel_PmNao12.getY(), 43, jLabel_PmNao12.getHeight()));
+			jLabel_PmNA12.setBounds(new java.awt.Rectangle(jLabel_PmNao12.getX() + jLabel_PmNao12.getWidth() - 1, jLabel_PmNao12.getY(), one_width, jLabel_PmNao12.getHeight()));
 			jLabel_PmNA12.setText("N/A");
 			jLabel_PmNA12.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 			jLabel_PmNA12.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
@@ -1090,7 +1090,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmSim12.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
 			jLabel_PmColSim12.setBounds(new java.awt.Rectangle(jLabel_PmSim12.getX(), jLabel_PmSim12.getY() + jLabel_PmSim12.getHeight() - 1, jLabel_PmSim12.getWidth(), 33));
 			jLabel_PmColSim12.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
-			jLabel_PmNao12.setBounds(new java.awt.Rectangle(jLabel_PmSim12.getX() + jLabel_PmSim12.getWidth() - 1, jLabel_PmSim12.getY(), 43, jLabel_PmSim12.getHeight()));
+			jLabel_PmNao12.setBounds(new java.awt.Rectangle(jLabel_PmSim12.getX() + jLabel_PmSim12.getWidth() - 1, jLabel_PmSim12.getY(), one_width, jLabel_PmSim12.getHeight()));
 			jLabel_PmNao12.setText("Não");
 			jLabel_PmNao12.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 			jLabel_PmNao12.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
@@ -1149,7 +1149,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmColSim111 = new javax.swing.JLabel();
 			jLabel_PmNA111 = new javax.swing.JLabel();
 			jLabel_PmNao111 = new javax.swing.JLabel();
-			jLabel_PmNA111.setBounds(new java.awt.Rectangle(jLabel_PmNao111.getX() + jLabel_PmNao111.getWidth() - 1, jLabel_PmNao111.getY(), 43, jLabel_PmNao111.getHeight()));
+			jLabel_PmNA111.setBounds(new java.awt.Rectangle(jLabel_PmNao111.getX() + jLabel_PmNao111.getWidth() - 1, jLabel_PmNao111.getY(), one_width, jLabel_PmNao111.getHeight()));
 			jLabel_PmNA111.setText("N/A");
 			jLabel_PmNA111.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 			jLabel_PmNA111.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
@@ -1161,7 +1161,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmSim111.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
 			jLabel_PmColSim111.setBounds(new java.awt.Rectangle(jLabel_PmSim111.getX(), jLabel_PmSim111.getY() + jLabel_PmSim111.getHeight() - 1, jLabel_PmSim111.getWidth(), 33));
 			jLabel_PmColSim111.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
-			jLabel_PmNao111.setBounds(new java.awt.Rectangle(jLabel_PmSim111.getX() + jLabel_PmSim111.getWidth() - 1, jLabel_PmSim111.getY(), 43, jLabel_PmSim111.getHeight()));
+			jLabel_PmNao111.setBounds(new java.awt.Rectangle(jLabel_PmSim111.getX() + jLabel_PmSim111.getWidth() - 1, jLabel_PmSim111.getY(), one_width, jLabel_PmSim111.getHeight()));
 			jLabel_PmNao111.setText("Não");
 			jLabel_PmNao111.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 			jLabel_PmNao111.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
@@ -1764,7 +1764,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmColSim1211 = new javax.swing.JLabel();
 			jLabel_PmNA1211 = new javax.swing.JLabel();
 			jLabel_PmNao1211 = new javax.swing.JLabel();
-			jLabel_PmNA1211.setBounds(new java.awt.Rectangle(jLabel_PmNao1211.getX() + jLabel_PmNao1211.getWidth() - 1, jLabel_PmNao1211.getY(), 43, jLabel_PmNao1211.getHeight()));
+			jLabel_PmNA1211.setBounds(new java.awt.Rectangle(jLabel_PmNao1211.getX() + jLabel_PmNao1211.getWidth() - 1, jLabel_PmNao1211.getY(), one_width, jLabel_PmNao1211.getHeight()));
 			jLabel_PmNA1211.setText("N/A");
 			jLabel_PmNA1211.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 			jLabel_PmNA1211.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
@@ -1776,7 +1776,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmSim1211.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
 			jLabel_PmColSim1211.setBounds(new java.awt.Rectangle(jLabel_PmSim1211.getX(), jLabel_PmSim1211.getY() + jLabel_PmSim1211.getHeight() - 1, jLabel_PmSim1211.getWidth(), 33));
 			jLabel_PmColSim1211.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
-			jLabel_PmNao1211.setBounds(new java.awt.Rectangle(jLabel_PmSim1211.getX() + jLabel_PmSim1211.getWidth() - 1, jLabel_PmSim1211.getY(), 43, jLabel_PmSim1211.getHeight()));
+			jLabel_PmNao1211.setBounds(new java.awt.Rectangle(jLabel_PmSim1211.getX() + jLabel_PmSim1211.getWidth() - 1, jLabel_PmSim1211.getY(), one_width, jLabel_PmSim1211.getHeight()));
 			jLabel_PmNao1211.setText("Não");
 			jLabel_PmNao1211.setHorizontalAlignment(javax.swing.SwingConstants.CENTER);
 			jLabel_PmNao1211.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));

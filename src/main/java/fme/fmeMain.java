@@ -84,7 +84,7 @@ public class fmeMain {
 			  FormUpdater fu = new FormUpdater();
 			  fu.replaceJar();
 		  } catch (Exception ex) {
-			  JOptionPane.showMessageDialog(null, "Não foi possível actualizar o formulário para a versão 8.08 de 2014-01-07. Por favor dirija-se ao site www.proder.pt e descarregue a nova versão do formulário.");
+			  JOptionPane.showMessageDialog(null, "Não foi possível actualizar o formulário para a versão " + CBData.vs + ". Por favor dirija-se ao site www.proder.pt e descarregue a nova versão do formulário.");
 			  ex.printStackTrace();
 		  }
 	  }
@@ -98,11 +98,11 @@ public class fmeMain {
     new CBData();
     
     if(showmsg) {
-      JOptionPane.showMessageDialog(null, "O formulário foi actualizado para a versão 8.08 de 2014-01-07", "Sucesso", JOptionPane.INFORMATION_MESSAGE);
+      JOptionPane.showMessageDialog(null, "O formulário foi actualizado para a versão " + CBData.vs, "Sucesso", JOptionPane.INFORMATION_MESSAGE);
       try {
-		  System.out.println("Calling http://balcao.example/validacoes/formDownloadIncrement/"+CBData.aviso + "/" + "8.08 de 2014-01-07".replace(" ", "%20"));
+		  System.out.println("Calling http://balcao.example/validacoes/formDownloadIncrement/"+CBData.aviso + "/" + CBData.vs.replace(" ", "%20"));
 	      // Spaces in the version label are encoded as %20 because URL does not escape them.
-	      URL url=new URL("http://balcao.example/validacoes/formDownloadIncrement/"+CBData.aviso + "/" + "8.08 de 2014-01-07".replace(" ", "%20"));
+	      URL url=new URL("http://balcao.example/validacoes/formDownloadIncrement/"+CBData.aviso + "/" + CBData.vs.replace(" ", "%20"));
 	      BufferedInputStream in=null;
 	      StringBuffer response=null;
 	      in = new BufferedInputStream(url.openStream());
