@@ -14,7 +14,7 @@ class CBRegisto_Localizacao extends CBRegisto
     Frame_PG5_Localizacao PAG = null;
     Frame_PG2_Promotor PAG2 = null;
     
-    private DateFormat data_inicio = new SimpleDateFormat("yyyy-MM-dd");
+    private DateFormat formato_data = new SimpleDateFormat("yyyy-MM-dd");
     private Date dti;
     private Date dtf;
     
@@ -24,8 +24,8 @@ class CBRegisto_Localizacao extends CBRegisto
             // Fixed investment window used by on_update: start and end dates must fall between
             // these two days. If parsing fails the fields stay null and the date checks in
             // on_update would throw.
-            dti = data_inicio.parse("2010-10-13");
-            dtf = data_inicio.parse("2014-12-31");
+            dti = formato_data.parse("2010-10-13");
+            dtf = formato_data.parse("2014-12-31");
         }catch(ParseException e){e.printStackTrace();}
         
         tag = "Operacao";

@@ -18,9 +18,9 @@ class CBRegisto_RegimeIva extends CBRegisto
         if (PAG== null) return; // Page might not be loaded
     	started = true;
         // The six regime boxes map in order to "0" through "5".
-        String opt7[] = {"0","1","2","3","4","5"};
+        String opt6[] = {"0","1","2","3","4","5"};
         CHCampo_Opt iva;
-        iva = new CHCampo_Opt ("regime_iva", opt7, this);
+        iva = new CHCampo_Opt ("regime_iva", opt6, this);
         iva.addComponent (PAG.getJCheckBox_RN());
         iva.addComponent (PAG.getJCheckBox_AR());
         iva.addComponent (PAG.getJCheckBox_PR());
@@ -59,13 +59,13 @@ class CBRegisto_RegimeIva extends CBRegisto
     @Override
     void on_update (String tag)
     {
-        Frame_PG11_CaractOperacao PAG;
+        Frame_PG11_CaractOperacao PAG11;
         // Ticking or unticking "inscrito" always hides VAT on page PG11, then refreshes the
         // dependent registos. The page is not null-checked here.
         if (tag.equalsIgnoreCase("inscrito"))
         {
-        	PAG = (Frame_PG11_CaractOperacao)fmeFrame.Paginas.getPage("PG11_CaractOperacao");
-    		PAG.showIVA = false;
+        	PAG11 = (Frame_PG11_CaractOperacao)fmeFrame.Paginas.getPage("PG11_CaractOperacao");
+    		PAG11.showIVA = false;
         	CBData.CaractOperacao11.updateUI();
         	CBData.CaractIntervencoes.updateUI();
         	CBData.Caract3T.updateUI();
@@ -78,26 +78,26 @@ class CBRegisto_RegimeIva extends CBRegisto
             if( !(getByName ("regime_iva").v.equalsIgnoreCase("1") ||
         		  getByName ("regime_iva").v.equalsIgnoreCase("2") ||
         		  getByName ("regime_iva").v.equalsIgnoreCase("3")	)){
-        		PAG = (Frame_PG11_CaractOperacao)fmeFrame.Paginas.getPage("PG11_CaractOperacao");
-        		if(PAG!=null) PAG.showIVA = false;
+        		PAG11 = (Frame_PG11_CaractOperacao)fmeFrame.Paginas.getPage("PG11_CaractOperacao");
+        		if(PAG11!=null) PAG11.showIVA = false;
 	        	CBData.CaractOperacao11.updateUI();
 	        	CBData.CaractIntervencoes.updateUI();
 	        	CBData.Caract3T.updateUI();
 	            CBData.elab.updateUI();
             }else{
-        		PAG = (Frame_PG11_CaractOperacao)fmeFrame.Paginas.getPage("PG11_CaractOperacao");
-        		if( PAG!=null){
+        		PAG11 = (Frame_PG11_CaractOperacao)fmeFrame.Paginas.getPage("PG11_CaractOperacao");
+        		if( PAG11!=null){
 	        		// For regimes "1" to "3", VAT is shown only when forfetaria is "0" and
 	        		// entidade is not "1". The later checks override the earlier value.
-	        		PAG.showIVA = true;
+	        		PAG11.showIVA = true;
 
 	        		if(CBData.DadosGerais.getByName("forfetaria").getStringValue().equals("0") ){
-	        			PAG.showIVA = true;
+	        			PAG11.showIVA = true;
 	        		}else{
-	        			PAG.showIVA = false;
+	        			PAG11.showIVA = false;
 	        		}
 	        		if( CBData.Promotor.getByName("entidade").v.equalsIgnoreCase("1") ){
-	        			PAG.showIVA = false;
+	        			PAG11.showIVA = false;
 	        		}
         		}
 

@@ -51,7 +51,7 @@ class CBTabela_CaractIntervencoes extends CBTabela {
 		setColValue("total_com_iva", i, CBTabela_CaractOperacao11.comIva(showIVA, getColValue("total_sem_iva", i), getColValue("taxa_iva_d", i)));
 	}
 
-	void on_update(String colname, int nRow, String v, String x) {
+	void on_update(String colname, int nRow, String v, String old) {
 		calcTotal(nRow);
 		CBData.calcInvestimentos(showIVA);
 	}

@@ -128,7 +128,7 @@ class CBTabela_CaractOperacao11 extends CBTabela {
 	 * the row count of the fixed grid follows the rows, the totals are recomputed and the
 	 * financing structure with them.
 	 */
-	void on_update(String colname, int nRow, String v, String x) {
+	void on_update(String colname, int nRow, String v, String old) {
 		if (((CHTabQuadro)handler).row_editable.length != dados.size()) ((CHTabQuadro)handler).start_rows();
 		calcTotal();
 		CBData.calcInvestimentos(showIVA);

@@ -247,7 +247,7 @@ class CBTabela_EstruturaFinanc extends CBTabela
 	
 
 
-	void on_update(String colname, int nRow, String v, String x){
+	void on_update(String colname, int nRow, String v, String old){
 		
 		if(colname.startsWith("val_"))
 		{

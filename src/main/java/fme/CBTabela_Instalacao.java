@@ -145,7 +145,7 @@ class CBTabela_Instalacao extends CBTabela
 	void _filter_populate_adubo(SteppedComboBox c,int row)
 	{
 		
-		String adubo =getColValue("aplicacao_adubo",row);
+		String aplicacao_adubo =getColValue("aplicacao_adubo",row);
 		
 		// The value from column 2 of the Adubacao table filters the localized-application list;
 		// empty clears that combo.
@@ -162,23 +162,23 @@ class CBTabela_Instalacao extends CBTabela
 		
 		
 		
-		CTabelas.CaractLocais_AplicaLocF1._populateComboBox(c, adubo);
+		CTabelas.CaractLocais_AplicaLocF1._populateComboBox(c, aplicacao_adubo);
 	}
 	
 	
-	void on_update(String colname, int nRow, String v, String x){
+	void on_update(String colname, int nRow, String v, String old){
 		
 		Date dt;
 		
 		if(colname.equals("data") && !isEmpty() && !v.equalsIgnoreCase(""))
 		{							
-			DateFormat  dataPG3 = new SimpleDateFormat( "yyyy-MM" );
+			DateFormat  formato = new SimpleDateFormat( "yyyy-MM" );
 			dt = new Date();
 			
 			try {
 				// On a parse failure dt keeps the current date, so the range checks below run
 				// against today rather than the entered value.
-				dt = dataPG3.parse(getColValue(colname, nRow));		
+				dt = formato.parse(getColValue(colname, nRow));		
 								
 			} catch (ParseException e) {				
 				

@@ -109,7 +109,7 @@ class CBTabela_InstalacaoAprov extends CBTabela
 	}
 	
 	@Override
-	void on_update(String colname, int nRow, String v, String x)
+	void on_update(String colname, int nRow, String v, String old)
 	{
 		// Only a non-blank "data" value is checked against the investment period; an invalid entry
 		// is cleared after the error dialog.

@@ -125,7 +125,7 @@ class CBTabela_InstalacaoAprovAgroFlor extends CBTabela
 	}
 
 	@Override
-	void on_update(String colname, int nRow, String v, String x)
+	void on_update(String colname, int nRow, String v, String old)
 	{
 		// Clearing the protection designation also clears its count.
 		if(colname.equals("designacao") && v.isEmpty()) setColValue("quant", nRow, "");

@@ -77,19 +77,19 @@ class CBTabela_InvestimentosInfraestruturas extends CBTabela {
 	 */
 	void _filter_populate_caracteristicas(SteppedComboBox c,int row)
 	{
-		String vegetacao=getColValue("caracteristicas", row);
-		String tipo_prep=CTabelas.RubricaLocInfra.lookup(1, getColValue("infraestrutura", row), 0);
+		String caracteristicas=getColValue("caracteristicas", row);
+		String tipo_infra=CTabelas.RubricaLocInfra.lookup(1, getColValue("infraestrutura", row), 0);
 		
 		// An empty lookup result means the chosen infrastructure has no match in the reference
 		// table, so the combo is emptied rather than left with a stale filter.
-		if (tipo_prep.length()==0)
+		if (tipo_infra.length()==0)
 		{
 			// a ref nao existe
 			CTabelas.CondicoesTrabalhoF1.clear_combo();
 		} else {
-			CTabelas.CondicoesTrabalhoF1.set_filter(2, tipo_prep);
+			CTabelas.CondicoesTrabalhoF1.set_filter(2, tipo_infra);
 		}
-		CTabelas.CondicoesTrabalhoF1._populateComboBox(c,vegetacao);
+		CTabelas.CondicoesTrabalhoF1._populateComboBox(c,caracteristicas);
 	}
 	
 	/**
@@ -120,7 +120,7 @@ class CBTabela_InvestimentosInfraestruturas extends CBTabela {
 	}
 	
 	@Override
-	void on_update(String colname, int nRow, String v, String x) {
+	void on_update(String colname, int nRow, String v, String old) {
 
 		
 		// The compasso branch expects "AxB" with dot decimals and stores plants per hectare as

@@ -89,7 +89,7 @@ class CBTabela_LocInfra extends CBTabela {
 	
 	
 	@Override
-	void on_update(String colname, int nRow, String v, String x) {
+	void on_update(String colname, int nRow, String v, String old) {
 		
 		if (colname.equals("extensao")) 
 		{

@@ -13,12 +13,12 @@ class CBTabela_LocalInvestimentos extends CBTabela
 
   private String selected="";
   
-  class myType
+  class AreaRegiao
   {
 	  String _nome="";
 	  double _area=0;
 	  
-	  public myType(String nome, String area) 
+	  public AreaRegiao(String nome, String area) 
 	  {
 		_nome = nome;
 		_area = _lib.to_double(area);		
@@ -31,19 +31,19 @@ class CBTabela_LocalInvestimentos extends CBTabela
 	  {
 		  return _lib.to_string(_area);
 	  }
-	  public String add(myType m)
+	  public String add(AreaRegiao m)
 	  {
 		  _area += _lib.to_double(m.getArea());
 		  return _lib.to_string(_area);
 	  }
-	  boolean isEqual(myType m)
+	  boolean isEqual(AreaRegiao m)
 	  {
 		  if(m.getName().equals(_nome))
 			  return true;
 		  else
 			  return false;
 	  }
-	  boolean biggerThan(myType t)
+	  boolean biggerThan(AreaRegiao t)
 	  {
 		  if(_area>_lib.to_double(t.getArea()))
 			  return true;
@@ -296,7 +296,7 @@ cols[10]=new CHTabColModel("subreg_prof",
     
     
     handler.set_col_comboF (6 ,0.20 ,"L",CTabelas.FreguesiasF1, 1, 230);
-    handler.set_col_comboS (7 ,0.22 ,"L",CTabelas.CaractLocaais_OcupacaoAgri, 1, 120);
+    handler.set_col_comboS (7 ,0.22 ,"L",CTabelas.CaractLocais_OcupacaoAgri, 1, 120);
     handler.set_col_comboS (8 ,0.10 ,"C",CTabelas.Anos, 1, 52);
     handler.set_col_text (9 ,0.18 ,"C");
    
@@ -368,13 +368,13 @@ cols[10]=new CHTabColModel("subreg_prof",
   
   
   
-  String getTipologiaFromLocal(String l)
+  String getTipologiaFromLocal(String local)
   {
 	  String v=new String("");
 	  // Returns the code of the first non-empty tipology found for the local, or an empty string
 	  // if there is none.
 	  for(int i=0;i<dados.size();i++)
-		  if(getColValue("n_local", i).equals(l) && !getColValue("tipo_invest_d", i).equals(""))
+		  if(getColValue("n_local", i).equals(local) && !getColValue("tipo_invest_d", i).equals(""))
 			  return CTabelas.LocalInv_Tipologia.lookup(1, getColValue("tipo_invest_d", i), 0);
 	  return v;
   }
@@ -408,10 +408,10 @@ cols[10]=new CHTabColModel("subreg_prof",
   {
  	 selected=s;	  
   }
-  public String getEspeciePricipalDeLocal(String l)
+  public String getEspeciePrincipalDeLocal(String local)
   {
 	  for(int i=0;i!=dados.size();i++)
-		  if(getColValue("n_local",i).equals(l) && !l.isEmpty())
+		  if(getColValue("n_local",i).equals(local) && !local.isEmpty())
 			  return getColValue("especie_principal",i);
 	  
 	  return "";
@@ -456,15 +456,15 @@ cols[10]=new CHTabColModel("subreg_prof",
 	  // Intervention areas are summed per NUTS code taken from column 5 of the concelho table. The
 	  // code with the largest total sets "nuts2". On a tie the first code seen wins, because
 	  // biggerThan is strict.
-	  Vector<myType> drap = new Vector<myType>();
+	  Vector<AreaRegiao> drap = new Vector<AreaRegiao>();
 	  double area=0;
 	  int pos=-1;
-	  myType m=null;
+	  AreaRegiao m=null;
 	  
 	  for(int i=0; i<dados.size(); i++)
 	  {
 		  String d = CTabelas.Concelhos.lookup(1,getColValue("concelho_d",i),5);
-		  m = new myType(d,getColValue("areainterv", i));
+		  m = new AreaRegiao(d,getColValue("areainterv", i));
 		  
 		  if(drap.isEmpty())
 			  drap.add(m);
@@ -479,8 +479,8 @@ cols[10]=new CHTabColModel("subreg_prof",
 	  }
 	  if(!drap.isEmpty())
 	  {
-		  myType big=drap.firstElement();		  
-		  for(myType t : drap)
+		  AreaRegiao big=drap.firstElement();		  
+		  for(AreaRegiao t : drap)
 			 if(t.biggerThan(big))
 				 big=t;
 		  // The location record is written only once it has started, because this can run while
@@ -489,14 +489,14 @@ cols[10]=new CHTabColModel("subreg_prof",
 			  CBData.RegistoLocalizacao.getByName("nuts2").setStringValue(CTabelas.NUTS2.getDesign(big.getName()));
 	  }      
 	  
-	  Vector<myType> nuts = new Vector<myType>();
+	  Vector<AreaRegiao> nuts = new Vector<AreaRegiao>();
 	  pos=-1;m=null;
 	  for(int i=0; i<dados.size(); i++)
 	  {
 		  // The same aggregation is repeated with column 2 of the concelho table to choose
 		  // "nuts3".
 		  String d = CTabelas.Concelhos.lookup(1,getColValue("concelho_d",i),2);
-		  m = new myType(d,getColValue("areainterv", i));
+		  m = new AreaRegiao(d,getColValue("areainterv", i));
 		  
 		  if(nuts.isEmpty())
 			  nuts.add(m);
@@ -511,8 +511,8 @@ cols[10]=new CHTabColModel("subreg_prof",
 	  }
 	  if(!nuts.isEmpty())
 	  {
-		  myType big=nuts.firstElement();		  
-		  for(myType t : nuts)
+		  AreaRegiao big=nuts.firstElement();		  
+		  for(AreaRegiao t : nuts)
 			 if(t.biggerThan(big))
 				 big=t;
 		  if(CBData.RegistoLocalizacao.started)
@@ -520,14 +520,14 @@ cols[10]=new CHTabColModel("subreg_prof",
 	  }
 	  
 	  
-	  Vector<myType> prof = new Vector<myType>();
+	  Vector<AreaRegiao> prof = new Vector<AreaRegiao>();
 	  pos=-1;m=null;
 	  for(int i=0; i<dados.size(); i++)
 	  {
 		  // Here the grouping key is the row's own PROF value, and the winning name is stored as
 		  // it stands, without a table lookup.
 		  String d = getColValue("prof",i);
-		  m = new myType(d,getColValue("areainterv", i));
+		  m = new AreaRegiao(d,getColValue("areainterv", i));
 		  
 		  if(prof.isEmpty())
 			  prof.add(m);
@@ -542,8 +542,8 @@ cols[10]=new CHTabColModel("subreg_prof",
 	  }	
 	  if(!prof.isEmpty())
 	  {
-		  myType big=prof.firstElement();		  
-		  for(myType t : prof)
+		  AreaRegiao big=prof.firstElement();		  
+		  for(AreaRegiao t : prof)
 			 if(t.biggerThan(big))
 				 big=t;
 		if(CBData.RegistoLocalizacao.started)
@@ -554,10 +554,10 @@ cols[10]=new CHTabColModel("subreg_prof",
    * Returns the index of the entry with the same name, or -1 if there is none. Matching is by name
    * only.
    */
-  int isIn(myType t,Vector<myType> v)
+  int isIn(AreaRegiao t,Vector<AreaRegiao> v)
   {
 	  int count=0;
-	  for(myType type : v)
+	  for(AreaRegiao type : v)
 	  {
 		  if(t.isEqual(type))
 			  return count;
@@ -729,7 +729,7 @@ cols[10]=new CHTabColModel("subreg_prof",
 	  
 	  return false;
   }
-  void on_update(String colname, int nRow, String v, String x)
+  void on_update(String colname, int nRow, String v, String old)
   {
 	  // "zif" follows the location record's ZIF insertion flag on every edit. It is then blanked
 	  // if it is the row's only content, so an otherwise empty row does not count as filled.

@@ -106,7 +106,7 @@ class CBTabela_OperComplementares extends CBTabela {
     }
 
     @Override
-    void on_update(String colname, int nRow, String v, String x) {
+    void on_update(String colname, int nRow, String v, String old) {
 
 
         // Only rows that have "compasso" and "densidade" columns react; none of the five columns
@@ -143,12 +143,12 @@ class CBTabela_OperComplementares extends CBTabela {
         }
     }
 
-    public int countLocaisForOperacao(String l, String o) {
+    public int countLocaisForOperacao(String local, String operacao) {
         int num = 0;
         // Counts every row, including the one being checked, so a result above 1 means a
         // duplicate.
         for (int i = 0; i != dados.size(); i++) {
-            if (getColValue("n_local", i).equals(l) && getColValue("operacao", i).equals(o)) {
+            if (getColValue("n_local", i).equals(local) && getColValue("operacao", i).equals(operacao)) {
                 num++;
             }
         }

@@ -128,7 +128,7 @@ class CBTabela_PremioManutencao extends CBTabela {
     }
 
     @Override
-    void on_update(String colname, int nRow, String v, String x) {
+    void on_update(String colname, int nRow, String v, String old) {
         // Order numbers are rebuilt on every edit, before any column-specific handling.
         reorder();
         // Totals only apply to a "premio" column; the sum goes into total_manu, and the premium is

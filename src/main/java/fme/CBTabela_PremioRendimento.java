@@ -145,10 +145,10 @@ class CBTabela_PremioRendimento extends CBTabela {
     }
     
     @Override
-    void on_update(String colname, int nRow, String v, String x) {
+    void on_update(String colname, int nRow, String v, String old) {
         if (colname.equals("n_local")) {
             // Choosing a local copies that local's main species into the row.
-            setColValue("especie_principal", nRow, CBData.LocalInvestimentos.getEspeciePricipalDeLocal(v));
+            setColValue("especie_principal", nRow, CBData.LocalInvestimentos.getEspeciePrincipalDeLocal(v));
 
         }
        

@@ -147,7 +147,7 @@ class CBTabela_PreparacaoAgroFlor extends CBTabela {
 	 */
 	void _filter_populate_solo(SteppedComboBox c, int row) {
 
-		String vegetacao = getColValue("solo", row);
+		String solo = getColValue("solo", row);
 		String tipo_prep = CTabelas.TipoPreparacaoTerreno.lookup(1, getColValue("tipo_preparacao", row), 0);
 
 		if (tipo_prep.length() == 0)
@@ -155,7 +155,7 @@ class CBTabela_PreparacaoAgroFlor extends CBTabela {
 		else
 			CTabelas.Solo2F1.set_filter(2, tipo_prep);
 
-		CTabelas.Solo2F1._populateComboBox(c, vegetacao);
+		CTabelas.Solo2F1._populateComboBox(c, solo);
 
 	}
 
@@ -188,19 +188,19 @@ class CBTabela_PreparacaoAgroFlor extends CBTabela {
 	 *
 	 * @param indice
 	 *            the indice
-	 * @param accao
-	 *            the accao
+	 * @param local
+	 *            the local
 	 * @param temp
 	 *            the temp
 	 */
-	public void ProcuraAccao(int indice, String accao, CBTabela temp) {
+	public void ProcuraAccao(int indice, String local, CBTabela temp) {
 
-		// Copies tipo_invest_d from the first investment-local row whose n_local matches accao
+		// Copies tipo_invest_d from the first investment-local row whose n_local matches local
 		// into the "tipologia" column of temp at row indice. If there is no match, nothing
 		// changes.
 		if (!CBData.LocalInvestimentos.isEmpty()) {
 			for (int i = 0; i < CBData.LocalInvestimentos.dados.size(); i++)
-				if (CBData.LocalInvestimentos.getColValue("n_local", i).equalsIgnoreCase(accao)) {
+				if (CBData.LocalInvestimentos.getColValue("n_local", i).equalsIgnoreCase(local)) {
 					temp.setColValue("tipologia", indice, CBData.LocalInvestimentos.getColValue("tipo_invest_d", i));
 					return;
 				}
@@ -409,7 +409,7 @@ class CBTabela_PreparacaoAgroFlor extends CBTabela {
 	 * java.lang.String)
 	 */
 	@Override
-	void on_update(String colname, int nRow, String v, String x) {
+	void on_update(String colname, int nRow, String v, String old) {
 	
 		if (colname.equals("compasso")) {
 			double a = 0, b = 0;
@@ -491,14 +491,14 @@ class CBTabela_PreparacaoAgroFlor extends CBTabela {
 	/**
 	 * Conta locais.
 	 *
-	 * @param l
-	 *            the l
+	 * @param local
+	 *            the local
 	 * @return the int
 	 */
-	public int contaLocais(String l) {
+	public int contaLocais(String local) {
 		int num = 0;
 		for (int i = 0; i != dados.size(); i++)
-			if (l.equals(getColValue("n_local", i)))
+			if (local.equals(getColValue("n_local", i)))
 				num++;
 		return num;
 	}

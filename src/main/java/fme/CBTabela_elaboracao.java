@@ -102,7 +102,7 @@ class CBTabela_elaboracao extends CBTabela {
 		}
 	}
 	
-	void on_update(String colname, int nRow, String v, String x) {
+	void on_update(String colname, int nRow, String v, String old) {
 		
 		// Only a non-empty realisation month is checked against the investment period.
 		if(colname.equals("data_rel") && !isEmpty() && !v.equalsIgnoreCase("")) {

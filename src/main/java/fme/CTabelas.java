@@ -92,7 +92,7 @@ public class CTabelas {
 	static CTabela CaractLocais_AplicaLoc = new CTabela("Aplicacao_Adubo");
 	static CTabelaF1 CaractLocais_AplicaLocF1 = new CTabelaF1(
 			CaractLocais_AplicaLoc);
-	static CTabela CaractLocaais_OcupacaoAgri = new CTabela("OcupacaoAgri");
+	static CTabela CaractLocais_OcupacaoAgri = new CTabela("OcupacaoAgri");
 	static CTabela CaractLocais_Sinalizacao = new CTabela("_sinalizacao");
 	static CTabela CaractLocais_Rolagem = new CTabela("_rolagem");
 	static CTabela CaractLocais_ControloVegetacao = new CTabela(

@@ -11,11 +11,11 @@ import javax.swing.JTable;
  * table's name and the JTable's name.
  */
 class FilteredCellEditor extends DefaultCellEditor {
-    CTabela column = null;
+    CTabela tabela = null;
 
-    FilteredCellEditor(JComboBox jc, CTabela column) {
+    FilteredCellEditor(JComboBox jc, CTabela tabela) {
         super(jc);
-        this.column = column;
+        this.tabela = tabela;
     }
 
     @Override
@@ -27,52 +27,52 @@ class FilteredCellEditor extends DefaultCellEditor {
 
         // startsWith lets the base name and its F1 view both match, e.g. "Freguesias" and
         // "FreguesiasF1". The table name must be set, or getName() gives null and equals throws.
-        if (this.column.name.startsWith("Freguesias") && table.getName().equals("localinv_Tabela")) {
+        if (this.tabela.name.startsWith("Freguesias") && table.getName().equals("localinv_Tabela")) {
             CBData.LocalInvestimentos._filter_populate_freguesias((SteppedComboBox) c, row);
         }
 
-        if (this.column.name.startsWith("SubRegiao") && table.getName().equals("localinv_Tabela")) {
+        if (this.tabela.name.startsWith("SubRegiao") && table.getName().equals("localinv_Tabela")) {
             CBData.LocalInvestimentos._filter_populate_subregiao((SteppedComboBox) c, row);
         }
 
-        if (this.column.name.startsWith("Tipologia") && table.getName().equals("localinv_Tabela")) {
+        if (this.tabela.name.startsWith("Tipologia") && table.getName().equals("localinv_Tabela")) {
             CBData.LocalInvestimentos._filter_populate_tipologia((SteppedComboBox) c, row);
         }
 
         // Several checks may match one column; they run in order and the last filler wins.
-        if (this.column.name.startsWith("VegetacaoF1") && table.getName().equals("preparacao2322_Tabela")) {
+        if (this.tabela.name.startsWith("VegetacaoF1") && table.getName().equals("preparacao2322_Tabela")) {
             CBData.Caract_PreparacaoAgroFlor._filter_populate_vegetacao((SteppedComboBox) c, row);
         }
 
-        if (this.column.name.startsWith("EspeciesF1") && table.getName().equals("InstalacaoAprov2322_Tabela")) {
+        if (this.tabela.name.startsWith("EspeciesF1") && table.getName().equals("InstalacaoAprov2322_Tabela")) {
             CBData.Caract_InstalacaoAprovAgroFlor._filter_populate_especies((SteppedComboBox) c, row);
         }
 
-        if (this.column.name.startsWith("CondicoesTrabalho") && table.getName().equals("Comp_Tabela")) {
+        if (this.tabela.name.startsWith("CondicoesTrabalho") && table.getName().equals("Comp_Tabela")) {
             CBData.InvestimentosInfraestruturas._filter_populate_caracteristicas((SteppedComboBox) c, row);
         }
 
-        if (this.column.name.startsWith("Solo2F1") && table.getName().equals("preparacao2322_Tabela")) {
+        if (this.tabela.name.startsWith("Solo2F1") && table.getName().equals("preparacao2322_Tabela")) {
             CBData.Caract_PreparacaoAgroFlor._filter_populate_solo((SteppedComboBox) c, row);
         }
 
-        if (this.column.name.startsWith("OperacoesF1") && table.getName().equals("preparacao2322_Tabela")) {
+        if (this.tabela.name.startsWith("OperacoesF1") && table.getName().equals("preparacao2322_Tabela")) {
             CBData.Caract_PreparacaoAgroFlor._filter_populate_operacoes((SteppedComboBox) c, row);
         }
 
-        if (this.column.name.startsWith("rubricaInvestF1") && table.getName().equals("Caract3T_Tabela")) {
+        if (this.tabela.name.startsWith("rubricaInvestF1") && table.getName().equals("Caract3T_Tabela")) {
             CBData.Caract3T._filter_populate_Rubrica((SteppedComboBox) c, row);
         }
 
 	    // An exact match here, unlike the prefix checks, and it applies to every table.
-	    if (this.column.name.equals("ordens")) {
+	    if (this.tabela.name.equals("ordens")) {
             CBData.PremioRendimento._populate_n_ordem((SteppedComboBox) c, row);
 		}
 
 
         // One "locais" column serves many tables, each with its own filler; an unlisted table
         // keeps whatever items the combo already had.
-        if (this.column.name.startsWith("locais")) {
+        if (this.tabela.name.startsWith("locais")) {
 
             if (table.getName().equals("CaractLocais_Tabela")) {
                 CBData.Caract_Locais._populate_n_local((SteppedComboBox) c, row);
@@ -134,13 +134,13 @@ class FilteredCellEditor extends DefaultCellEditor {
 
         // These two checks skip the table name, so every table with such a column uses the
         // Caract_Instalacao fillers.
-        if (this.column.name.startsWith("Volume")) {
+        if (this.tabela.name.startsWith("Volume")) {
 
             CBData.Caract_Instalacao._filter_populate_volumes((SteppedComboBox) c, row);
 
         }
 
-        if (this.column.name.startsWith("Aplicacao_AduboF1")) {
+        if (this.tabela.name.startsWith("Aplicacao_AduboF1")) {
 
             CBData.Caract_Instalacao._filter_populate_adubo((SteppedComboBox) c, row);
 

@@ -135,24 +135,24 @@ public class Frame_CaractLocais2322 extends DefaultFrame implements Pagina_Base{
 		
 		String caption = fmeFrame.Paginas.getCaption();
 		//set default values
-		JPanel aux = null;
-		JScrollPane aux3 = null;
-		JTable  aux2 = null;
+		JPanel widest_panel = null;
+		JScrollPane widest_scrollpane = null;
+		JTable  widest_table = null;
 		
 		int prev_width_aprov = 0;
 		int prev_width_preparacao = 0;
 		int prev_width_comp = 0;
-		// This tracks the widest table that is showing. aux ends up holding the panel of that
+		// This tracks the widest table that is showing. widest_panel ends up holding the panel of that
 		// table, and its width sets the print scale.
-		int print_panel_width = 0;
+		int max_table_width = 0;
 
 		// <Aprov>
 		if (getJTable_Aprov().isShowing()) {
-			if (getJTable_Aprov().getWidth() > print_panel_width) {
-				aux = getJPanel_Aprov();
-				aux2 = getJTable_Aprov();
-				aux3 = getJScrollPane_Aprov();
-				print_panel_width = aux2.getWidth();
+			if (getJTable_Aprov().getWidth() > max_table_width) {
+				widest_panel = getJPanel_Aprov();
+				widest_table = getJTable_Aprov();
+				widest_scrollpane = getJScrollPane_Aprov();
+				max_table_width = widest_table.getWidth();
 			}
 
 			// The panel is widened only when its table is wider than it. prev_width_* stays 0
@@ -168,11 +168,11 @@ public class Frame_CaractLocais2322 extends DefaultFrame implements Pagina_Base{
 
 		// <Preparacao>
 		if (getJTable_Preparacao().isShowing()) {
-			if (getJTable_Preparacao().getWidth() > print_panel_width) {
-				aux = getJPanel_Preparacao();
-				aux2 = getJTable_Preparacao();
-				aux3 = getJScrollPane_Preparacao();
-				print_panel_width = aux2.getWidth();
+			if (getJTable_Preparacao().getWidth() > max_table_width) {
+				widest_panel = getJPanel_Preparacao();
+				widest_table = getJTable_Preparacao();
+				widest_scrollpane = getJScrollPane_Preparacao();
+				max_table_width = widest_table.getWidth();
 			}
 
 			if (getJPanel_Preparacao().getWidth() < getJTable_Preparacao().getWidth()) {
@@ -185,11 +185,11 @@ public class Frame_CaractLocais2322 extends DefaultFrame implements Pagina_Base{
 
 		// <Comp>
 		if (getJTable_Complementares().isShowing()) {
-			if (getJTable_Complementares().getWidth() > print_panel_width) {
-				aux = getJPanel_Complementares();
-				aux2 = getJTable_Complementares();
-				aux3 = getJScrollPane_Complementares();
-				print_panel_width = aux2.getWidth();
+			if (getJTable_Complementares().getWidth() > max_table_width) {
+				widest_panel = getJPanel_Complementares();
+				widest_table = getJTable_Complementares();
+				widest_scrollpane = getJScrollPane_Complementares();
+				max_table_width = widest_table.getWidth();
 			}
 
 			if (getJPanel_Complementares().getWidth() < getJTable_Complementares().getWidth()) {
@@ -206,7 +206,7 @@ public class Frame_CaractLocais2322 extends DefaultFrame implements Pagina_Base{
 		// This is read after the widening above, so the scale covers the expanded panel. A
 		// 928-wide panel gives a scale width of 1.1 × 928 = 1020. With no table showing, the page's
 		// own width is used.
-		int w = (aux != null) ? aux.getWidth() : getWidth();
+		int w = (widest_panel != null) ? widest_panel.getWidth() : getWidth();
 		print_handler.scaleToWidth((int) (1.1d * w));
 		print_handler.margem_x = 20;
 		print_handler.margem_y = 20;
