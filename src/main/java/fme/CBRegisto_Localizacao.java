@@ -76,9 +76,9 @@ class CBRegisto_Localizacao extends CBRegisto
         Campos.add(PessoaSingular);
         
         CHCampo_Opt PessoaColectiva = new CHCampo_Opt("pessoa_colectiva", option, this);
-        PessoaColectiva.addComponent(PAG.getJCheckBox_PessoaSingularNao2());
-        PessoaColectiva.addComponent(PAG.getJCheckBox_PessoaSingularSim2());
-        PessoaColectiva.dummy = PAG.jCheckBox_PessoaSingularClear2;
+        PessoaColectiva.addComponent(PAG.getJCheckBox_PessoaColectivaNao());
+        PessoaColectiva.addComponent(PAG.getJCheckBox_PessoaColectivaSim());
+        PessoaColectiva.dummy = PAG.jCheckBox_PessoaColectivaClear;
         Campos.add(PessoaColectiva);
         
         CHCampo_Opt agroFlor2 = new CHCampo_Opt("a2322", option, this);
@@ -213,8 +213,8 @@ class CBRegisto_Localizacao extends CBRegisto
                 PAG.jLabel21.setVisible(true);
                 PAG.jCheckBox_PessoaSingularSim.setVisible(true);
                 PAG.jCheckBox_PessoaSingularNao.setVisible(true);
-                PAG.jCheckBox_PessoaSingularSim2.setVisible(true);
-                PAG.jCheckBox_PessoaSingularNao2.setVisible(true);
+                PAG.jCheckBox_PessoaColectivaSim.setVisible(true);
+                PAG.jCheckBox_PessoaColectivaNao.setVisible(true);
                 PAG.actframe();
             }
             else
@@ -225,8 +225,8 @@ class CBRegisto_Localizacao extends CBRegisto
                 PAG.jLabel21.setVisible(false);
                 PAG.jCheckBox_PessoaSingularSim.setVisible(false);
                 PAG.jCheckBox_PessoaSingularNao.setVisible(false);
-                PAG.jCheckBox_PessoaSingularSim2.setVisible(false);
-                PAG.jCheckBox_PessoaSingularNao2.setVisible(false);
+                PAG.jCheckBox_PessoaColectivaSim.setVisible(false);
+                PAG.jCheckBox_PessoaColectivaNao.setVisible(false);
             }
             PAG.updateItemsLocation();
             PAG.updatePanelLocation();
@@ -259,7 +259,7 @@ class CBRegisto_Localizacao extends CBRegisto
             // Both branches above do the same thing. After that the sub-action checkbox is forced
             // on and the PGF section is shown and enabled whatever the tag's value.
             PAG.jCheckBox_SubAccao2322.setSelected(true);
-            PAG.jLabel_pgf11.setVisible(true);
+            PAG.jLabel_subaccaoAgricolas.setVisible(true);
             for(JPanel p : PAG.items){p.setVisible(true);}
             PAG.jPanel_panel31.setSize(PAG.jPanel_panel31.getWidth(), 200);
             PAG.setThisSize(PAG.getWidth(), PAG.jPanel_panel31.getY()+PAG.jPanel_panel31.getHeight()+30);

@@ -193,7 +193,7 @@ private JPanel getJPanel_Selected() {
    jPanel_Selected.add(tipo2, null);
    jPanel_Selected.add(getJCheckBox_Florestais());
    jPanel_Selected.add(getJCheckBox_AgroFlorestais());
-   getButtonBroup();          
+   getButtonGroup();          
   }
  return jPanel_Selected;
 }
@@ -270,7 +270,7 @@ public JCheckBox getJCheckBox_Florestais() {
     *    
     * @return javax.swing.ButtonGroup  
     */
-    public ButtonGroup getButtonBroup() {
+    public ButtonGroup getButtonGroup() {
      if (radio == null) {
   	  radio = new ButtonGroup();
       radio.add( jCheckBox_Florestais );

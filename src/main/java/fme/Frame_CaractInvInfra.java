@@ -23,7 +23,7 @@ public class Frame_CaractInvInfra extends DefaultFrame implements Pagina_Base{
 	private JTable_Tip  jTable_Especie = null;
 	private JTable_Tip  jTable_Preparacao = null;
 	private JTable_Tip  jTable_Instalacao = null;
-	private JTable_Tip  jTabel_InstalacaoAprov = null;
+	private JTable_Tip  jTable_InstalacaoAprov = null;
 	public  static CBTabela_InvestimentosInfraestruturas    InvInfra = null;
 	public  static CBTabela_Especies    Especies = null;
 

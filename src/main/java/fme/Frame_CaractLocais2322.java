@@ -17,11 +17,11 @@ public class Frame_CaractLocais2322 extends DefaultFrame implements Pagina_Base{
 
 	private static final long serialVersionUID = 1L;
 	private JPanel jContentPane = null;
-	private JPanel jPanel_local = null;
+	private JPanel jPanel_Preparacao = null;
 	private JLabel jLabel_SubTitle = null;
-	private JScrollPane jScrollPane_Locais = null;
+	private JScrollPane jScrollPane_Preparacao = null;
 	private JTable_Tip  jTable = null;
-	private JTable_Tip  jTable_Especie = null;
+	private JTable_Tip  jTable_Complementares = null;
 	private JTable_Tip  jTable_Preparacao = null;
 	private JTable_Tip  jTable_Instalacao = null;
 	private JTable_Tip  jTable_InstalacaoAprov = null;
@@ -32,9 +32,9 @@ public class Frame_CaractLocais2322 extends DefaultFrame implements Pagina_Base{
 
 	private JPanel jPanel = null;
 	private JLabel jLabel_SubTitle1 = null;
-	private JPanel jPanel_Especie = null;
+	private JPanel jPanel_Complementares = null;
 	private JLabel jLabel_SubTitle2 = null;
-	private JScrollPane jScrollPane_Especies = null;
+	private JScrollPane jScrollPane_Complementares = null;
 	private JScrollPane jScrollPane_Aprov = null;
 	private Component component = null;
 	private JPanel jPanel_Header = null;
@@ -104,21 +104,21 @@ public class Frame_CaractLocais2322 extends DefaultFrame implements Pagina_Base{
 	 */
 	private JPanel getJPanel_Preparacao() {
 		// The table made through getJScrollPane_Preparacao calls back into this method, so
-		// jPanel_local must be set before the scroll pane is added. That way the callback returns
+		// jPanel_Preparacao must be set before the scroll pane is added. That way the callback returns
 		// this same panel.
-		if (jPanel_local == null) {
+		if (jPanel_Preparacao == null) {
 			jLabel_SubTitle = new JLabel();
 			jLabel_SubTitle.setBounds(new Rectangle(12, 10, 157, 18));
 			jLabel_SubTitle.setText("Preparação do terreno");
 			jLabel_SubTitle.setFont(fmeFrame.letra_titulo);
-			jPanel_local = new JPanel();
-			jPanel_local.setLayout(null);
-			jPanel_local.setBounds(new Rectangle(15, 50, 640, 387));
-			jPanel_local.setBorder(BorderFactory.createEtchedBorder());
-			jPanel_local.add(jLabel_SubTitle, null);
-			jPanel_local.add(getJScrollPane_Preparacao(), null);
+			jPanel_Preparacao = new JPanel();
+			jPanel_Preparacao.setLayout(null);
+			jPanel_Preparacao.setBounds(new Rectangle(15, 50, 640, 387));
+			jPanel_Preparacao.setBorder(BorderFactory.createEtchedBorder());
+			jPanel_Preparacao.add(jLabel_SubTitle, null);
+			jPanel_Preparacao.add(getJScrollPane_Preparacao(), null);
 		}
-		return jPanel_local;
+		return jPanel_Preparacao;
 	}
 
 	/**
@@ -256,19 +256,18 @@ public class Frame_CaractLocais2322 extends DefaultFrame implements Pagina_Base{
 	 * @return javax.swing.JScrollPane	
 	 */
 	public JScrollPane getJScrollPane_Preparacao() {
-		// The scroll pane is kept in the field jScrollPane_Locais and named "Locais_ScrollPane",
-		// even though it holds the preparation table.
-		if (jScrollPane_Locais == null) {
-			jScrollPane_Locais = new JScrollPane();
-			jScrollPane_Locais.setBounds(new Rectangle(15, 46, 612, 329));
-			jScrollPane_Locais.setViewportView(getJTable_Preparacao());
-			jScrollPane_Locais.setName("Locais_ScrollPane");
+		// The scroll pane is named "Locais_ScrollPane" even though it holds the preparation table.
+		if (jScrollPane_Preparacao == null) {
+			jScrollPane_Preparacao = new JScrollPane();
+			jScrollPane_Preparacao.setBounds(new Rectangle(15, 46, 612, 329));
+			jScrollPane_Preparacao.setViewportView(getJTable_Preparacao());
+			jScrollPane_Preparacao.setName("Locais_ScrollPane");
 			// Scrollbars that are always visible keep the viewport width steady. The print
 			// widening uses table width minus this pane's width.
-			jScrollPane_Locais.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
-			jScrollPane_Locais.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
+			jScrollPane_Preparacao.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
+			jScrollPane_Preparacao.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
 		}
-		return jScrollPane_Locais;
+		return jScrollPane_Preparacao;
 	}
 	/**
 	 * This method initializes jTable_Preparacao	
@@ -340,57 +339,55 @@ public class Frame_CaractLocais2322 extends DefaultFrame implements Pagina_Base{
 		return jTable_InstalacaoAprov;
 	}
 	/**
-	 * This method initializes jPanel_Especie (acções complementares)	
+	 * This method initializes jPanel_Complementares (acções complementares)	
 	 * 	
 	 * @return javax.swing.JPanel	
 	 */
 	private JPanel getJPanel_Complementares() {
-		// The field jPanel_Especie holds the complementary actions panel, whose table is kept in
-		// jTable_Especie.
-		if (jPanel_Especie == null) {
+		if (jPanel_Complementares == null) {
 			jLabel_SubTitle2 = new JLabel();
 			jLabel_SubTitle2.setBounds(new Rectangle(12, 10, 300, 18));
 			jLabel_SubTitle2.setText("Acções Associadas - Complementares à instalação");
 			jLabel_SubTitle2.setFont(fmeFrame.letra_titulo);
-			jPanel_Especie = new JPanel();
-			jPanel_Especie.setLayout(null);
+			jPanel_Complementares = new JPanel();
+			jPanel_Complementares.setLayout(null);
 			// This panel runs from y = 800 to 1197, past the 963 content size, and is reached
 			// through the 1210 preferred height.
-			jPanel_Especie.setBounds(new Rectangle(15, 800, 640, 397));
-			jPanel_Especie.setBorder(BorderFactory.createEtchedBorder());
-			jPanel_Especie.add(jLabel_SubTitle2, null);
-			jPanel_Especie.add(getJScrollPane_Complementares(), null);
+			jPanel_Complementares.setBounds(new Rectangle(15, 800, 640, 397));
+			jPanel_Complementares.setBorder(BorderFactory.createEtchedBorder());
+			jPanel_Complementares.add(jLabel_SubTitle2, null);
+			jPanel_Complementares.add(getJScrollPane_Complementares(), null);
 		}
-		return jPanel_Especie;
+		return jPanel_Complementares;
 	}
 	/**
-	 * This method initializes jScrollPane_Especies	
+	 * This method initializes jScrollPane_Complementares	
 	 * 	
 	 * @return javax.swing.JScrollPane	
 	 */
 	public JScrollPane getJScrollPane_Complementares() {
-		if (jScrollPane_Especies == null) {
-			jScrollPane_Especies = new JScrollPane();
-			jScrollPane_Especies.setBounds(new Rectangle(15, 46, 612, 335));
-			jScrollPane_Especies.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
-			jScrollPane_Especies.setName("Especies_ScrollPane");
-			jScrollPane_Especies.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
-			jScrollPane_Especies.setViewportView(getJTable_Complementares());
+		if (jScrollPane_Complementares == null) {
+			jScrollPane_Complementares = new JScrollPane();
+			jScrollPane_Complementares.setBounds(new Rectangle(15, 46, 612, 335));
+			jScrollPane_Complementares.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
+			jScrollPane_Complementares.setName("Especies_ScrollPane");
+			jScrollPane_Complementares.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
+			jScrollPane_Complementares.setViewportView(getJTable_Complementares());
 		}
-		return jScrollPane_Especies;
+		return jScrollPane_Complementares;
 	}
 	/**
-	 * This method initializes jTable_Especie	
+	 * This method initializes jTable_Complementares	
 	 * 	
 	 * @return JTable_Tip	
 	 */
 	public JTable_Tip getJTable_Complementares() {
-		if (jTable_Especie == null) {
-			// Here jPanel_Especie must be assigned before its scroll pane is added, because this
+		if (jTable_Complementares == null) {
+			// Here jPanel_Complementares must be assigned before its scroll pane is added, because this
 			// call reaches back into getJPanel_Complementares.
-			jTable_Especie = new JTable_Tip(60, 31, this.getJPanel_Complementares());
+			jTable_Complementares = new JTable_Tip(60, 31, this.getJPanel_Complementares());
 		}
-		return jTable_Especie;
+		return jTable_Complementares;
 	}
 	
 	/**

@@ -28,8 +28,8 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 {
 	private static final long serialVersionUID = 1L;
 	private javax.swing.JPanel jContentPane = null;
-	private javax.swing.JPanel jPanel_Promotor = null;
-	private javax.swing.JLabel jLabel_Promotor = null;
+	private javax.swing.JPanel jPanel_Localizacao = null;
+	private javax.swing.JLabel jLabel_Localizacao = null;
 	private javax.swing.JLabel jLabel_PmTitulo = null;
 	private javax.swing.JLabel jLabel_PmCumpre = null;
 	private javax.swing.JLabel jLabel_PmSim = null;
@@ -69,8 +69,8 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 	private javax.swing.JLabel jLabel_11 = null;
 	private javax.swing.JLabel jLabel_sim = null;
 	private javax.swing.JLabel jLabel_nao = null;
-	private javax.swing.JCheckBox jCheckBox_sim = null;
-	private javax.swing.JCheckBox jCheckBox_nao = null;
+	private javax.swing.JCheckBox jCheckBox_ZIFSim = null;
+	private javax.swing.JCheckBox jCheckBox_ZIFNao = null;
 	private javax.swing.JCheckBox jCheckBox_Clear = null;
 	private javax.swing.JLabel jLabel_desgn = null;
 	private javax.swing.JTextField jTextField_designZIF = null;
@@ -105,7 +105,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 	private JLabel jLabel_PmNA111 = null;
 	private JLabel jLabel_PmColSim111 = null;
 	public JPanel jPanel_subaccaoAgricolas = null;
-	public JLabel jLabel_pgf11 = null;
+	public JLabel jLabel_subaccaoAgricolas = null;
 	private JLabel jLabel_sim111 = null;
 	private JLabel jLabel_nao111 = null;
 	private JLabel jLabel_reabilit1 = null;
@@ -129,7 +129,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 	 */
 	public final Vector<JPanel> items = new Vector<JPanel>();
 
-	private JLabel jLabel_pgf111 = null;
+	private JLabel jLabel_subaccaoAbandonadas = null;
 
 	private JCheckBox jCheckBox_FlorestacaoAbandonadas = null;
 
@@ -149,7 +149,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 
 	private JTextField jTextField_ReferenciaAbandonadas = null;
 
-	private JLabel jLabel_pgf1111 = null;
+	private JLabel jLabel_subaccaoFlorestacaoFlorestais = null;
 
 	private JCheckBox jCheckBox_FlorestacaoFlorestais = null;
 
@@ -169,7 +169,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 
 	private JTextField jTextField_ReferenciaFlorestais = null;
 
-	private JLabel jLabel_pgf11111 = null;
+	private JLabel jLabel_subaccaoFlorestacaoAgroFlorestais = null;
 
 	private JCheckBox jCheckBox_FlorestacaoAgroFlorestais = null;
 
@@ -179,7 +179,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 
 	private JLabel jLabel_nao111111 = null;
 
-	private JComboBox jTextField_EspeciePrincipalAgroFlorestais = null;
+	private JComboBox jComboBox_EspeciePrincipalAgroFlorestais = null;
 
 	private JCheckBox jCheckBox_InstalacaoPastagemSim = null;
 
@@ -243,7 +243,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 
 	private JTextField jTextField_DimesaoPGFReflor = null;
 
-	private JComboBox jTextField_EspeciePrincipalReflor = null;
+	private JComboBox jComboBox_EspeciePrincipalReflor = null;
 
 	private JCheckBox jCheckBox_ReflorPGF_AFN = null;
 
@@ -251,7 +251,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 
 	private JTextField jTextField_ReferenciaReflor = null;
 
-	private JPanel jPanel_Diploma = null;
+	private JPanel jPanel_PGF = null;
 
 	private JTextField jTextField_Diploma1 = null;
 
@@ -284,13 +284,13 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 
 	public JLabel jLabel3 = null;
 
-	private ButtonGroup jButtonGroup_PessoaSingular2 = null;
+	private ButtonGroup jButtonGroup_PessoaColectiva = null;
 
-	public JCheckBox jCheckBox_PessoaSingularSim2 = null;
+	public JCheckBox jCheckBox_PessoaColectivaSim = null;
 
-	public JCheckBox jCheckBox_PessoaSingularNao2 = null;
+	public JCheckBox jCheckBox_PessoaColectivaNao = null;
 
-	public JCheckBox jCheckBox_PessoaSingularClear2 = new JCheckBox();
+	public JCheckBox jCheckBox_PessoaColectivaClear = new JCheckBox();
 
 	private JTextField jTextField_ZIF_PGFDim = null;
 
@@ -411,12 +411,12 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jContentPane.setLayout(null);
 			jContentPane.setBorder(javax.swing.BorderFactory.createEmptyBorder(0, 0, 0, 0));
 			jContentPane.setSize(new java.awt.Dimension(655, 1500));
-			jContentPane.add(getjPanel_Promotor(), null);
+			jContentPane.add(getJPanel_Localizacao(), null);
 			jContentPane.add(getJPanel_Header(), null);
 			jContentPane.add(getJPanel_panel2(), null);
 			jContentPane.add(getJPanel_panel31(), null);
 			jContentPane.add(getJPanel_panel2111(), null);
-			jContentPane.add(getJPanel_Diploma(), null);
+			jContentPane.add(getJPanel_PGF(), null);
 			// Added after getJPanel_panel2111 has run, so the field is non-null here. Adding it
 			// earlier would put null into panels.
 			panels.add(jPanel_panel2111);
@@ -425,13 +425,13 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 	}
 
 	/**
-	 * This method initializes jPanel_Promotor
+	 * This method initializes jPanel_Localizacao
 	 *
 	 * @return javax.swing.JPanel
 	 */
-	public javax.swing.JPanel getjPanel_Promotor()
+	public javax.swing.JPanel getJPanel_Localizacao()
 	{
-		if (jPanel_Promotor == null)
+		if (jPanel_Localizacao == null)
 		{
 			jLabel_Prof = new javax.swing.JLabel();
 			jLabel_Prof.setBounds(new java.awt.Rectangle(12, 97, 34, 14));
@@ -449,10 +449,10 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_1.setBounds(new java.awt.Rectangle(10, 42, 186, 19));
 			jLabel_1.setText("Designação da exploração florestal");
 			jLabel_1.setFont(fmeFrame.letra);
-			jLabel_Promotor = new javax.swing.JLabel();
-			jLabel_Promotor.setBounds(new java.awt.Rectangle(12, 10, 88, 18));
-			jLabel_Promotor.setText("LOCALIZAÇÃO");
-			jLabel_Promotor.setFont(fmeFrame.letra_titulo);
+			jLabel_Localizacao = new javax.swing.JLabel();
+			jLabel_Localizacao.setBounds(new java.awt.Rectangle(12, 10, 88, 18));
+			jLabel_Localizacao.setText("LOCALIZAÇÃO");
+			jLabel_Localizacao.setFont(fmeFrame.letra_titulo);
 
 			jLabel_PmTitulo = new javax.swing.JLabel();
 			jLabel_PmTitulo.setText("O promotor declara:");
@@ -491,27 +491,27 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_PmColSim.setBounds(new java.awt.Rectangle(jLabel_PmSim.getX(), jLabel_PmSim.getY() + jLabel_PmSim.getHeight() - 1, jLabel_PmSim.getWidth(), 33));
 			jLabel_PmColSim.setBorder(javax.swing.BorderFactory.createLineBorder(Color.black, 1));
 
-			jPanel_Promotor = new javax.swing.JPanel();
-			jPanel_Promotor.setLayout(null);
-			jPanel_Promotor.setBounds(new java.awt.Rectangle(15, 50, 640, 125));
-			jPanel_Promotor.setBorder(javax.swing.BorderFactory.createEtchedBorder());
-			jPanel_Promotor.add(jLabel_Promotor, null);
-			jPanel_Promotor.add(jLabel_PmTitulo, null);
-			jPanel_Promotor.add(jLabel_PmCumpre, null);
-			jPanel_Promotor.add(jLabel_PmSim, null);
-			jPanel_Promotor.add(jLabel_PmNao, null);
-			jPanel_Promotor.add(jLabel_PmNA, null);
-			jPanel_Promotor.add(jLabel_PmColSim, null);
-			jPanel_Promotor.add(jLabel_1, null);
-			jPanel_Promotor.add(getJTextField_desigFlorestal(), null);
-			jPanel_Promotor.add(jLabel_Nuts2, null);
-			jPanel_Promotor.add(getJTextField_NutsIID(), null);
-			jPanel_Promotor.add(jLabel_Nuts3, null);
-			jPanel_Promotor.add(getJTextField_NutsIIID(), null);
-			jPanel_Promotor.add(jLabel_Prof, null);
-			jPanel_Promotor.add(getJTextField_Prof(), null);
+			jPanel_Localizacao = new javax.swing.JPanel();
+			jPanel_Localizacao.setLayout(null);
+			jPanel_Localizacao.setBounds(new java.awt.Rectangle(15, 50, 640, 125));
+			jPanel_Localizacao.setBorder(javax.swing.BorderFactory.createEtchedBorder());
+			jPanel_Localizacao.add(jLabel_Localizacao, null);
+			jPanel_Localizacao.add(jLabel_PmTitulo, null);
+			jPanel_Localizacao.add(jLabel_PmCumpre, null);
+			jPanel_Localizacao.add(jLabel_PmSim, null);
+			jPanel_Localizacao.add(jLabel_PmNao, null);
+			jPanel_Localizacao.add(jLabel_PmNA, null);
+			jPanel_Localizacao.add(jLabel_PmColSim, null);
+			jPanel_Localizacao.add(jLabel_1, null);
+			jPanel_Localizacao.add(getJTextField_desigFlorestal(), null);
+			jPanel_Localizacao.add(jLabel_Nuts2, null);
+			jPanel_Localizacao.add(getJTextField_NutsIID(), null);
+			jPanel_Localizacao.add(jLabel_Nuts3, null);
+			jPanel_Localizacao.add(getJTextField_NutsIIID(), null);
+			jPanel_Localizacao.add(jLabel_Prof, null);
+			jPanel_Localizacao.add(getJTextField_Prof(), null);
 		}
-		return jPanel_Promotor;
+		return jPanel_Localizacao;
 	}
 
 	public void updatePanelLocation()
@@ -529,8 +529,8 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 		String caption = fmeFrame.Paginas.getCaption();
 		print_handler = new CHPrint(this);
 		print_handler.start();
-		// Scales the print to 105% of the promoter panel width, for example 1.05 * 640 = 672.
-		print_handler.scaleToWidth((int) (1.05 * jPanel_Promotor.getWidth()));
+		// Scales the print to 105% of the location panel width, for example 1.05 * 640 = 672.
+		print_handler.scaleToWidth((int) (1.05 * jPanel_Localizacao.getWidth()));
 		print_handler.margem_y = 50;
 		print_handler.header = _lib.get_titulo(caption);
 		print_handler.footer_medida = "Formulário PRODER";
@@ -804,8 +804,8 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 		if (jButtonGroup_ZIF == null)
 		{
 			jButtonGroup_ZIF = new ButtonGroup();
-			jButtonGroup_ZIF.add(jCheckBox_sim);
-			jButtonGroup_ZIF.add(jCheckBox_nao);
+			jButtonGroup_ZIF.add(jCheckBox_ZIFSim);
+			jButtonGroup_ZIF.add(jCheckBox_ZIFNao);
 			jButtonGroup_ZIF.add(jCheckBox_ZIFClear);
 
 		}
@@ -819,11 +819,11 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 	 */
 	public javax.swing.JCheckBox getJCheckBox_ZIFSim()
 	{
-		if (jCheckBox_sim == null)
+		if (jCheckBox_ZIFSim == null)
 		{
-			jCheckBox_sim = new javax.swing.JCheckBox();
-			jCheckBox_sim.setBounds(new java.awt.Rectangle(217, 14, 25, 19));
-			jCheckBox_sim.addActionListener(new java.awt.event.ActionListener()
+			jCheckBox_ZIFSim = new javax.swing.JCheckBox();
+			jCheckBox_ZIFSim.setBounds(new java.awt.Rectangle(217, 14, 25, 19));
+			jCheckBox_ZIFSim.addActionListener(new java.awt.event.ActionListener()
 			{
 				public void actionPerformed(java.awt.event.ActionEvent event)
 				{
@@ -831,10 +831,10 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 					// beneficiary type is "003". Every other combination either leaves it as it
 					// was or disables it.
 					boolean state = false;
-					if (jCheckBox_sim.isSelected())
+					if (jCheckBox_ZIFSim.isSelected())
 					{
 						state = true;
-						jCheckBox_nao.setSelected(false);
+						jCheckBox_ZIFNao.setSelected(false);
 						if (jCheckBox_PGFNao.isSelected())
 						{
 							if (CBData.Promotor.getByName("tipologia_beneficiario").v.equalsIgnoreCase("003"))
@@ -855,7 +855,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			}
 			);
 		}
-		return jCheckBox_sim;
+		return jCheckBox_ZIFSim;
 	}
 
 	/**
@@ -865,19 +865,19 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 	 */
 	public javax.swing.JCheckBox getJCheckBox_ZIFNao()
 	{
-		if (jCheckBox_nao == null)
+		if (jCheckBox_ZIFNao == null)
 		{
-			jCheckBox_nao = new javax.swing.JCheckBox();
-			jCheckBox_nao.setBounds(new java.awt.Rectangle(292, 14, 21, 21));
-			jCheckBox_nao.addActionListener(new java.awt.event.ActionListener()
+			jCheckBox_ZIFNao = new javax.swing.JCheckBox();
+			jCheckBox_ZIFNao.setBounds(new java.awt.Rectangle(292, 14, 21, 21));
+			jCheckBox_ZIFNao.addActionListener(new java.awt.event.ActionListener()
 			{
 				public void actionPerformed(java.awt.event.ActionEvent event)
 				{
 					boolean state = false;
-					if (jCheckBox_sim.isSelected())
+					if (jCheckBox_ZIFSim.isSelected())
 					{
 						state = true;
-						jCheckBox_sim.setSelected(false);
+						jCheckBox_ZIFSim.setSelected(false);
 						getJButtonZIF().setEnabled(false);
 						getJTable_Tip().setEnabled(false);
 					}
@@ -891,7 +891,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			}
 			);
 		}
-		return jCheckBox_nao;
+		return jCheckBox_ZIFNao;
 	}
 
 	/**
@@ -997,7 +997,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 						jCheckBox_PGFNao.setSelected(true);
 						jCheckBox_PGFSim.setSelected(false);
 						setPGFEnabled(false);
-						if (jCheckBox_sim.isSelected())
+						if (jCheckBox_ZIFSim.isSelected())
 						{
 							if (CBData.Promotor.getByName("tipologia_beneficiario").v.equalsIgnoreCase("003"))
 								getJButtonZIF().setEnabled(true);
@@ -1127,21 +1127,21 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 	{
 		if (jPanel_panel31 == null)
 		{
-			jLabel_pgf11111 = new JLabel();
-			jLabel_pgf11111.setText("Instalação de sistemas agro-florestais");
-			jLabel_pgf11111.setSize(new Dimension(246, 14));
-			jLabel_pgf11111.setLocation(new Point(25, 5));
-			jLabel_pgf11111.setFont(fmeFrame.letra_bold);
-			jLabel_pgf1111 = new JLabel();
-			jLabel_pgf1111.setText("Florestação de espaços florestais");
-			jLabel_pgf1111.setSize(new Dimension(247, 14));
-			jLabel_pgf1111.setLocation(new Point(25, 5));
-			jLabel_pgf1111.setFont(fmeFrame.letra_bold);
-			jLabel_pgf111 = new javax.swing.JLabel();
-			jLabel_pgf111.setText("Florestação de terras agrícolas abandonadas");
-			jLabel_pgf111.setSize(new Dimension(250, 14));
-			jLabel_pgf111.setLocation(new Point(25, 7));
-			jLabel_pgf111.setFont(fmeFrame.letra_bold);
+			jLabel_subaccaoFlorestacaoAgroFlorestais = new JLabel();
+			jLabel_subaccaoFlorestacaoAgroFlorestais.setText("Instalação de sistemas agro-florestais");
+			jLabel_subaccaoFlorestacaoAgroFlorestais.setSize(new Dimension(246, 14));
+			jLabel_subaccaoFlorestacaoAgroFlorestais.setLocation(new Point(25, 5));
+			jLabel_subaccaoFlorestacaoAgroFlorestais.setFont(fmeFrame.letra_bold);
+			jLabel_subaccaoFlorestacaoFlorestais = new JLabel();
+			jLabel_subaccaoFlorestacaoFlorestais.setText("Florestação de espaços florestais");
+			jLabel_subaccaoFlorestacaoFlorestais.setSize(new Dimension(247, 14));
+			jLabel_subaccaoFlorestacaoFlorestais.setLocation(new Point(25, 5));
+			jLabel_subaccaoFlorestacaoFlorestais.setFont(fmeFrame.letra_bold);
+			jLabel_subaccaoAbandonadas = new javax.swing.JLabel();
+			jLabel_subaccaoAbandonadas.setText("Florestação de terras agrícolas abandonadas");
+			jLabel_subaccaoAbandonadas.setSize(new Dimension(250, 14));
+			jLabel_subaccaoAbandonadas.setLocation(new Point(25, 7));
+			jLabel_subaccaoAbandonadas.setFont(fmeFrame.letra_bold);
 			jLabel1 = new javax.swing.JLabel();
 			jLabel1.setText("Instalação de Sistemas Florestais e Agro-Florestais");
 			jLabel1.setBounds(new java.awt.Rectangle(10, 9, 396, 17));
@@ -1204,10 +1204,10 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 		return jPanel_panel31;
 	}
 
-	public void enableAgroFlor(boolean e)
+	public void enableAgroFlor(boolean enabled)
 	{
 		// Only the agro-forestry box is affected. The other three keep their enabled state.
-		getJCheckBox_FlorestacaoAgroFlorestais().setEnabled(e);
+		getJCheckBox_FlorestacaoAgroFlorestais().setEnabled(enabled);
 	}
 
 	/**
@@ -1257,30 +1257,30 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_sim111.setBounds(new java.awt.Rectangle(28, 29, 120, 15));
 			jLabel_sim111.setText("Espécie principal ");
 			jLabel_sim111.setFont(fmeFrame.letra);
-			jLabel_pgf11 = new javax.swing.JLabel();
-			jLabel_pgf11.setText("Florestação de terras agrícolas");
-			jLabel_pgf11.setBounds(new java.awt.Rectangle(26, 10, 179, 14));
-			jLabel_pgf11.setFont(fmeFrame.letra_bold);
+			jLabel_subaccaoAgricolas = new javax.swing.JLabel();
+			jLabel_subaccaoAgricolas.setText("Florestação de terras agrícolas");
+			jLabel_subaccaoAgricolas.setBounds(new java.awt.Rectangle(26, 10, 179, 14));
+			jLabel_subaccaoAgricolas.setFont(fmeFrame.letra_bold);
 			jPanel_subaccaoAgricolas = new javax.swing.JPanel();
 			jPanel_subaccaoAgricolas.setLayout(null);
 			jPanel_subaccaoAgricolas.setLocation(new Point(11, 35));
 			// This 164 height is replaced by the constructor's collapse to 28. actframe sets 180
 			// when expanding.
 			jPanel_subaccaoAgricolas.setSize(new Dimension(618, 164));
-			jPanel_subaccaoAgricolas.add(jLabel_pgf11, null);
+			jPanel_subaccaoAgricolas.add(jLabel_subaccaoAgricolas, null);
 			jPanel_subaccaoAgricolas.add(getJCheckBox_FlorestacaoAgricola(), null);
 
 			jPanel_subaccaoAgricolas.add(jLabel2, null);
 			jPanel_subaccaoAgricolas.add(getJCheckBox_PessoaSingularSim(), null);
 			jPanel_subaccaoAgricolas.add(getJCheckBox_PessoaSingularNao(), null);
 			jPanel_subaccaoAgricolas.add(jLabel3, null);
-			jPanel_subaccaoAgricolas.add(getJCheckBox_PessoaSingularSim2(), null);
-			jPanel_subaccaoAgricolas.add(getJCheckBox_PessoaSingularNao2(), null);
+			jPanel_subaccaoAgricolas.add(getJCheckBox_PessoaColectivaSim(), null);
+			jPanel_subaccaoAgricolas.add(getJCheckBox_PessoaColectivaNao(), null);
 			jPanel_subaccaoAgricolas.add(jLabel21, null);
 			// The groups are built after the checkbox getters above. A ButtonGroup ignores a null
 			// button, so building them earlier would silently leave the boxes ungrouped.
 			getJButtonGroup_PessoaSingular();
-			getJButtonGroup_PessoaSingular2();
+			getJButtonGroup_PessoaColectiva();
 
 		}
 		return jPanel_subaccaoAgricolas;
@@ -1374,8 +1374,8 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel21.setVisible(true);
 			jCheckBox_PessoaSingularSim.setVisible(true);
 			jCheckBox_PessoaSingularNao.setVisible(true);
-			jCheckBox_PessoaSingularSim2.setVisible(true);
-			jCheckBox_PessoaSingularNao2.setVisible(true);
+			jCheckBox_PessoaColectivaSim.setVisible(true);
+			jCheckBox_PessoaColectivaNao.setVisible(true);
 			if (page12 != null)
 				page12.getJTable_Tip_PremioRendi().setVisible(true);
 			state = true;
@@ -1391,8 +1391,8 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel21.setVisible(false);
 			jCheckBox_PessoaSingularSim.setVisible(false);
 			jCheckBox_PessoaSingularNao.setVisible(false);
-			jCheckBox_PessoaSingularSim2.setVisible(false);
-			jCheckBox_PessoaSingularNao2.setVisible(false);
+			jCheckBox_PessoaColectivaSim.setVisible(false);
+			jCheckBox_PessoaColectivaNao.setVisible(false);
 			if (page12 != null)
 				page12.getJTable_Tip_PremioRendi().setVisible(true);
 			state = true;
@@ -1525,7 +1525,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jPanel_subaccaoAbandonadas = new javax.swing.JPanel();
 			jPanel_subaccaoAbandonadas.setLayout(null);
 			jPanel_subaccaoAbandonadas.setBounds(new java.awt.Rectangle(11, 208, 619, 75));
-			jPanel_subaccaoAbandonadas.add(jLabel_pgf111, null);
+			jPanel_subaccaoAbandonadas.add(jLabel_subaccaoAbandonadas, null);
 			jPanel_subaccaoAbandonadas.add(getJCheckBox_FlorestacaoAbandonadas(), null);
 		}
 		return jPanel_subaccaoAbandonadas;
@@ -1652,7 +1652,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jPanel_subaccaoFlorestacaoFlorestais = new javax.swing.JPanel();
 			jPanel_subaccaoFlorestacaoFlorestais.setLayout(null);
 			jPanel_subaccaoFlorestacaoFlorestais.setBounds(new java.awt.Rectangle(11, 288, 620, 75));
-			jPanel_subaccaoFlorestacaoFlorestais.add(jLabel_pgf1111, null);
+			jPanel_subaccaoFlorestacaoFlorestais.add(jLabel_subaccaoFlorestacaoFlorestais, null);
 			jPanel_subaccaoFlorestacaoFlorestais.setName("coisas_JPanel");
 			jPanel_subaccaoFlorestacaoFlorestais.add(getJCheckBox_FlorestacaoFlorestais(), null);
 		}
@@ -1710,29 +1710,29 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jPanel_subaccaoFlorestacaoAgroFlorestais = new javax.swing.JPanel();
 			jPanel_subaccaoFlorestacaoAgroFlorestais.setLayout(null);
 			jPanel_subaccaoFlorestacaoAgroFlorestais.setBounds(new java.awt.Rectangle(12, 371, 619, 70));
-			jPanel_subaccaoFlorestacaoAgroFlorestais.add(jLabel_pgf11111, null);
+			jPanel_subaccaoFlorestacaoAgroFlorestais.add(jLabel_subaccaoFlorestacaoAgroFlorestais, null);
 			jPanel_subaccaoFlorestacaoAgroFlorestais.add(getJCheckBox_FlorestacaoAgroFlorestais(), null);
 		}
 		return jPanel_subaccaoFlorestacaoAgroFlorestais;
 	}
 
 	/**
-	 * This method initializes jTextField_EspeciePrincipalAgroFlorestais
+	 * This method initializes jComboBox_EspeciePrincipalAgroFlorestais
 	 *
 	 * @return javax.swing.JComboBox
 	 */
-	public JComboBox getJTextField_EspeciePrincipalAgroFlorestais()
+	public JComboBox getJComboBox_EspeciePrincipalAgroFlorestais()
 	{
-		if (jTextField_EspeciePrincipalAgroFlorestais == null)
+		if (jComboBox_EspeciePrincipalAgroFlorestais == null)
 		{
-			jTextField_EspeciePrincipalAgroFlorestais = new SteppedComboBox();
-			jTextField_EspeciePrincipalAgroFlorestais.setForeground(java.awt.Color.BLACK);
-			jTextField_EspeciePrincipalAgroFlorestais.setBorder(BorderFactory.createLineBorder(Color.black));
-			jTextField_EspeciePrincipalAgroFlorestais.setLocation(new Point(150, 30));
-			jTextField_EspeciePrincipalAgroFlorestais.setSize(new Dimension(180, 17));
-			jTextField_EspeciePrincipalAgroFlorestais.setFont(fmeFrame.letra);
+			jComboBox_EspeciePrincipalAgroFlorestais = new SteppedComboBox();
+			jComboBox_EspeciePrincipalAgroFlorestais.setForeground(java.awt.Color.BLACK);
+			jComboBox_EspeciePrincipalAgroFlorestais.setBorder(BorderFactory.createLineBorder(Color.black));
+			jComboBox_EspeciePrincipalAgroFlorestais.setLocation(new Point(150, 30));
+			jComboBox_EspeciePrincipalAgroFlorestais.setSize(new Dimension(180, 17));
+			jComboBox_EspeciePrincipalAgroFlorestais.setFont(fmeFrame.letra);
 		}
-		return jTextField_EspeciePrincipalAgroFlorestais;
+		return jComboBox_EspeciePrincipalAgroFlorestais;
 	}
 
 	/**
@@ -1972,13 +1972,13 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 	}
 
 	/**
-	 * This method initializes jPanel_Diploma
+	 * This method initializes jPanel_PGF
 	 *
 	 * @return javax.swing.JPanel
 	 */
-	private JPanel getJPanel_Diploma()
+	private JPanel getJPanel_PGF()
 	{
-		if (jPanel_Diploma == null)
+		if (jPanel_PGF == null)
 		{
 			jLabel_pgf2 = new JLabel();
 			jLabel_pgf2.setBounds(new java.awt.Rectangle(30, 62, 130, 13));
@@ -1988,24 +1988,24 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jLabel_Dim.setBounds(new java.awt.Rectangle(188, 20, 111, 17));
 			jLabel_Dim.setText("Dimensão do PGF (ha)");
 			jLabel_Dim.setFont(fmeFrame.letra);
-			jPanel_Diploma = new javax.swing.JPanel();
-			jPanel_Diploma.setLayout(null);
-			jPanel_Diploma.setBounds(new java.awt.Rectangle(14, 300, 640, 89));
-			jPanel_Diploma.setBorder(javax.swing.BorderFactory.createEtchedBorder());
-			jPanel_Diploma.add(jLabel_pgf, null);
-			jPanel_Diploma.add(getJCheckBox_PGFSim(), null);
-			jPanel_Diploma.add(jLabel_sim1, null);
-			jPanel_Diploma.add(getJCheckBox_PGFNao(), null);
-			jPanel_Diploma.add(jLabel_nao1, null);
-			jPanel_Diploma.add(jLabel_ref, null);
-			jPanel_Diploma.add(getJTextField_ZIF_PGFRef(), null);
-			jPanel_Diploma.add(getJTextField_ZIF_PGFDim(), null);
-			jPanel_Diploma.add(jLabel_Dim, null);
-			jPanel_Diploma.add(jLabel_pgf2, null);
-			jPanel_Diploma.add(getJCheckBox_PGFapresentado(), null);
-			jPanel_Diploma.add(getJButtonZIF(), null);
+			jPanel_PGF = new javax.swing.JPanel();
+			jPanel_PGF.setLayout(null);
+			jPanel_PGF.setBounds(new java.awt.Rectangle(14, 300, 640, 89));
+			jPanel_PGF.setBorder(javax.swing.BorderFactory.createEtchedBorder());
+			jPanel_PGF.add(jLabel_pgf, null);
+			jPanel_PGF.add(getJCheckBox_PGFSim(), null);
+			jPanel_PGF.add(jLabel_sim1, null);
+			jPanel_PGF.add(getJCheckBox_PGFNao(), null);
+			jPanel_PGF.add(jLabel_nao1, null);
+			jPanel_PGF.add(jLabel_ref, null);
+			jPanel_PGF.add(getJTextField_ZIF_PGFRef(), null);
+			jPanel_PGF.add(getJTextField_ZIF_PGFDim(), null);
+			jPanel_PGF.add(jLabel_Dim, null);
+			jPanel_PGF.add(jLabel_pgf2, null);
+			jPanel_PGF.add(getJCheckBox_PGFapresentado(), null);
+			jPanel_PGF.add(getJButtonZIF(), null);
 		}
-		return jPanel_Diploma;
+		return jPanel_PGF;
 	}
 
 	/**
@@ -2106,17 +2106,17 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 		return jButtonGroup_PessoaSingular;
 	}
 
-	private ButtonGroup getJButtonGroup_PessoaSingular2()
+	private ButtonGroup getJButtonGroup_PessoaColectiva()
 	{
-		if (jButtonGroup_PessoaSingular2 == null)
+		if (jButtonGroup_PessoaColectiva == null)
 		{
-			jButtonGroup_PessoaSingular2 = new ButtonGroup();
-			jButtonGroup_PessoaSingular2.add(jCheckBox_PessoaSingularSim2);
-			jButtonGroup_PessoaSingular2.add(jCheckBox_PessoaSingularNao2);
-			jButtonGroup_PessoaSingular2.add(jCheckBox_PessoaSingularClear2);
+			jButtonGroup_PessoaColectiva = new ButtonGroup();
+			jButtonGroup_PessoaColectiva.add(jCheckBox_PessoaColectivaSim);
+			jButtonGroup_PessoaColectiva.add(jCheckBox_PessoaColectivaNao);
+			jButtonGroup_PessoaColectiva.add(jCheckBox_PessoaColectivaClear);
 
 		}
-		return jButtonGroup_PessoaSingular2;
+		return jButtonGroup_PessoaColectiva;
 	}
 
 	/**
@@ -2185,25 +2185,25 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 	}
 
 	/**
-	 * This method initializes jCheckBox_PessoaSingularSim2
+	 * This method initializes jCheckBox_PessoaColectivaSim
 	 *
 	 * @return javax.swing.JCheckBox
 	 */
-	public JCheckBox getJCheckBox_PessoaSingularSim2()
+	public JCheckBox getJCheckBox_PessoaColectivaSim()
 	{
-		if (jCheckBox_PessoaSingularSim2 == null)
+		if (jCheckBox_PessoaColectivaSim == null)
 		{
-			jCheckBox_PessoaSingularSim2 = new JCheckBox();
-			jCheckBox_PessoaSingularSim2.setBounds(new java.awt.Rectangle(501, 118, 53, 23));
-			jCheckBox_PessoaSingularSim2.setFont(fmeFrame.letra_pequena);
-			jCheckBox_PessoaSingularSim2.setText("Sim");
-			jCheckBox_PessoaSingularSim2.setVisible(false);
-			jCheckBox_PessoaSingularSim2.setEnabled(true);
-			jCheckBox_PessoaSingularSim2.addItemListener(new java.awt.event.ItemListener()
+			jCheckBox_PessoaColectivaSim = new JCheckBox();
+			jCheckBox_PessoaColectivaSim.setBounds(new java.awt.Rectangle(501, 118, 53, 23));
+			jCheckBox_PessoaColectivaSim.setFont(fmeFrame.letra_pequena);
+			jCheckBox_PessoaColectivaSim.setText("Sim");
+			jCheckBox_PessoaColectivaSim.setVisible(false);
+			jCheckBox_PessoaColectivaSim.setEnabled(true);
+			jCheckBox_PessoaColectivaSim.addItemListener(new java.awt.event.ItemListener()
 			{
 				public void itemStateChanged(java.awt.event.ItemEvent event)
 				{
-					if (jCheckBox_PessoaSingularSim2.isSelected())
+					if (jCheckBox_PessoaColectivaSim.isSelected())
 					{
 						// Same rule as for "pessoa_singular", applied to the record field
 						// "pessoa_colectiva".
@@ -2215,29 +2215,29 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			}
 			);
 		}
-		return jCheckBox_PessoaSingularSim2;
+		return jCheckBox_PessoaColectivaSim;
 	}
 
 	/**
-	 * This method initializes jCheckBox_PessoaSingularNao2
+	 * This method initializes jCheckBox_PessoaColectivaNao
 	 *
 	 * @return javax.swing.JCheckBox
 	 */
-	public JCheckBox getJCheckBox_PessoaSingularNao2()
+	public JCheckBox getJCheckBox_PessoaColectivaNao()
 	{
-		if (jCheckBox_PessoaSingularNao2 == null)
+		if (jCheckBox_PessoaColectivaNao == null)
 		{
-			jCheckBox_PessoaSingularNao2 = new JCheckBox();
-			jCheckBox_PessoaSingularNao2.setBounds(new java.awt.Rectangle(563, 118, 53, 23));
-			jCheckBox_PessoaSingularNao2.setFont(fmeFrame.letra_pequena);
-			jCheckBox_PessoaSingularNao2.setText("Não");
-			jCheckBox_PessoaSingularNao2.setVisible(false);
-			jCheckBox_PessoaSingularNao2.setEnabled(true);
-			jCheckBox_PessoaSingularNao2.addItemListener(new java.awt.event.ItemListener()
+			jCheckBox_PessoaColectivaNao = new JCheckBox();
+			jCheckBox_PessoaColectivaNao.setBounds(new java.awt.Rectangle(563, 118, 53, 23));
+			jCheckBox_PessoaColectivaNao.setFont(fmeFrame.letra_pequena);
+			jCheckBox_PessoaColectivaNao.setText("Não");
+			jCheckBox_PessoaColectivaNao.setVisible(false);
+			jCheckBox_PessoaColectivaNao.setEnabled(true);
+			jCheckBox_PessoaColectivaNao.addItemListener(new java.awt.event.ItemListener()
 			{
 				public void itemStateChanged(java.awt.event.ItemEvent event)
 				{
-					if (jCheckBox_PessoaSingularNao2.isSelected())
+					if (jCheckBox_PessoaColectivaNao.isSelected())
 					{
 					}
 
@@ -2245,7 +2245,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			}
 			);
 		}
-		return jCheckBox_PessoaSingularNao2;
+		return jCheckBox_PessoaColectivaNao;
 	}
 
 	/**

@@ -45,7 +45,7 @@ public class Frame_PG6_LocalInvestimentos extends DefaultFrame implements Pagina
   
   private JPanel jPanel_Header = null;
   private JLabel jLabel_title = null;
-  private JTable_Tip jTable_qca = null;
+  private JTable_Tip jTable_LocalInv = null;
   private JPanel jPanel = null;
   private JLabel jLabel_Hist = null;
   private JScrollPane jScrollPane = null;
@@ -214,27 +214,27 @@ public class Frame_PG6_LocalInvestimentos extends DefaultFrame implements Pagina
   }
 
   /**
-   * This method initializes jTable_qca	
+   * This method initializes jTable_LocalInv	
    * 	
    * @return javax.swing.JTable	
    */
 
   public JTable_Tip getJTable_Tip() {
-    if (jTable_qca == null) {
+    if (jTable_LocalInv == null) {
       // The table is built before jPanel exists when reached through getJPanel, so it receives a
       // null parent panel at that point.
-      jTable_qca=new JTable_Tip(2*30,31,jPanel);
-      jTable_qca.setRowHeight(18);
-      jTable_qca.setFont(fmeFrame.letra);
+      jTable_LocalInv=new JTable_Tip(2*30,31,jPanel);
+      jTable_LocalInv.setRowHeight(18);
+      jTable_LocalInv.setFont(fmeFrame.letra);
       // The header is captured once, at creation, so resetTableHeader can restore it after the
       // table's header has been replaced. resetTableHeader assumes the table has already been
       // built.
-      originalTableHeader=jTable_qca.getTableHeader();
+      originalTableHeader=jTable_LocalInv.getTableHeader();
     }
-    return jTable_qca;
+    return jTable_LocalInv;
   }
   public void resetTableHeader(){
-      jTable_qca.setTableHeader(originalTableHeader);
+      jTable_LocalInv.setTableHeader(originalTableHeader);
   }
   public JTable_Tip getJTable_Tip_infra() {
       if (jTable_infra == null) {

@@ -43,7 +43,7 @@ public class Frame_PG7_Intervencoes extends DefaultFrame implements Pagina_Base 
   private JPanel jPanel_qca = null;
   private JScrollPane jScrollPaneT = null;
   private JLabel jLabel_Hist = null;
-  private JTextArea jTextPane_Txt = null;
+  private JTextArea jTextArea_Txt = null;
 
   /**
    * This is the default constructor
@@ -207,19 +207,19 @@ public class Frame_PG7_Intervencoes extends DefaultFrame implements Pagina_Base 
           return jScrollPaneT;
       }
       public JTextArea getJTextArea() {
-          if (jTextPane_Txt == null) {
-              jTextPane_Txt = new JTextArea();
-              jTextPane_Txt.setFont(fmeFrame.letra);
+          if (jTextArea_Txt == null) {
+              jTextArea_Txt = new JTextArea();
+              jTextArea_Txt.setFont(fmeFrame.letra);
               // Word wrapping means only vertical scrolling is ever needed, which is why only the
               // vertical policy is set.
-              jTextPane_Txt.setLineWrap(true);
-              jTextPane_Txt.setWrapStyleWord(true);
-              jTextPane_Txt.setMargin(new Insets(5, 5, 5, 5)); 
+              jTextArea_Txt.setLineWrap(true);
+              jTextArea_Txt.setWrapStyleWord(true);
+              jTextArea_Txt.setMargin(new Insets(5, 5, 5, 5)); 
               // The bounds are replaced by the viewport once the area is set as the scroll pane's
               // view, so they have no effect on placement.
-              jTextPane_Txt.setBounds(new Rectangle(15, 30, 609,300));
-              jTextPane_Txt.setBorder(fmeFrame.bordo_simples);
+              jTextArea_Txt.setBounds(new Rectangle(15, 30, 609,300));
+              jTextArea_Txt.setBorder(fmeFrame.bordo_simples);
           }
-          return jTextPane_Txt;
+          return jTextArea_Txt;
       }
 }  //  @jve:decl-index=0:visual-constraint="10,10"

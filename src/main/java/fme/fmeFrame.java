@@ -285,7 +285,7 @@ public class fmeFrame extends JFrame
     CBData.clear();
     // The type of application is chosen again
     Frame_A0_Params a0 = (Frame_A0_Params) Paginas.getPage("A0_Params");
-    a0.getButtonBroup().clearSelection();
+    a0.getButtonGroup().clearSelection();
     a0.getJCheckBox_Florestais().setEnabled(true);
     a0.getJCheckBox_AgroFlorestais().setEnabled(true);
     fmeMain.create_TempFolder();
