@@ -4,7 +4,7 @@ import java.text.DecimalFormat;
 import java.text.ParsePosition;
 
 class CFTypeNumber extends CFType {
-	DecimalFormat FMT = new DecimalFormat("#,##0.00");  //$NON-NLS-N$
+	DecimalFormat FMT = new DecimalFormat("#,##0.00");  //$NON-NLS-1$
 	Double v;
 	CFTypeNumber() {
 		super();

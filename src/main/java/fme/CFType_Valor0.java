@@ -6,7 +6,7 @@ class CFType_Valor0 extends CFTypeNumber {
 	CFType_Valor0(int fractionalDigits) {
 		super();
 		// Ex.: 3 dá o padrão "#,##0.000".
-		FMT = new DecimalFormat("#,##0."+"0".repeat(fractionalDigits));  //$NON-NLS-N$
+		FMT = new DecimalFormat("#,##0."+"0".repeat(fractionalDigits));  //$NON-NLS-1$
 	}
 	boolean setText(String _t, boolean interact) {
 		if(!super.setText(_t, interact)) return false;

@@ -9,7 +9,7 @@ class CFType_ValorS0 extends CFTypeNumber {
 	CFType_ValorS0() {
 		super();
 		// Default format keeps two decimals with grouping.
-		FMT = new DecimalFormat("#,##0.00");  //$NON-NLS-N$
+		FMT = new DecimalFormat("#,##0.00");  //$NON-NLS-1$
 	}
 	
 	CFType_ValorS0(int fractionalDigits) {
@@ -17,7 +17,7 @@ class CFType_ValorS0 extends CFTypeNumber {
 		StringBuilder sb = new StringBuilder();
 		for(int i=0; i<fractionalDigits; i++) sb.append("0"); 
 		// Example: 3 gives the pattern "#,##0.000".
-		FMT = new DecimalFormat("#,##0."+sb.toString());  //$NON-NLS-N$
+		FMT = new DecimalFormat("#,##0."+sb.toString());  //$NON-NLS-1$
 		_fractionalDigits = fractionalDigits;
 	}
 	boolean setText(String _t, boolean interact) {

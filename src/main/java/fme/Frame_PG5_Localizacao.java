@@ -2047,7 +2047,7 @@ public class Frame_PG5_Localizacao extends DefaultFrame implements Pagina_Base
 			jButton_zif = new DocButton("Anexar");
 
 			jButton_zif.setBounds(new java.awt.Rectangle(520, 50, 100, 18));
-			// Starts disabled. Only the ZIF/PGF listeners enable it.
+			// Starts disabled. The ZIF/PGF listeners and the beneficiary type enable it.
 			jButton_zif.setEnabled(false);
 		}
 		return jButton_zif;

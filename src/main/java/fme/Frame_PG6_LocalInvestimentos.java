@@ -221,8 +221,7 @@ public class Frame_PG6_LocalInvestimentos extends DefaultFrame implements Pagina
 
   public JTable_Tip getJTable_Tip() {
     if (jTable_LocalInv == null) {
-      // The table is built before jPanel exists when reached through getJPanel, so it receives a
-      // null parent panel at that point.
+      // Reached through getJPanel, jPanel is already assigned, so the table receives its panel.
       jTable_LocalInv=new JTable_Tip(2*30,31,jPanel);
       jTable_LocalInv.setRowHeight(18);
       jTable_LocalInv.setFont(fmeFrame.letra);
@@ -238,8 +237,7 @@ public class Frame_PG6_LocalInvestimentos extends DefaultFrame implements Pagina
   }
   public JTable_Tip getJTable_Tip_infra() {
       if (jTable_infra == null) {
-          // As with the main table, jPanel_infra is still null when this is first reached through
-          // getJPanel_Infra.
+          // As with the main table, jPanel_infra is already assigned when getJPanel_Infra gets here.
           jTable_infra=new JTable_Tip(2*30,31,jPanel_infra);
           jTable_infra.setRowHeight(18);
           jTable_infra.setFont(fmeFrame.letra);

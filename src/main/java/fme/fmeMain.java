@@ -15,7 +15,7 @@ import javax.swing.JOptionPane;
 import javax.swing.filechooser.FileSystemView;
 
 /****************************************
-FormulÃ¡rio Multi-Edital
+Formulário Multi-Edital
 *****************************************/
 public class fmeMain {
   // Machine dependent
@@ -89,7 +89,7 @@ public class fmeMain {
 		  }
 	  }
 	  
-    // Carregar Layout por omissÃ£o
+    // Carregar Layout por omissão
     Config= new String[] {"cfg-default.xml", "fme-default.xml", "fme-default2.xml"};
     frame = new fmeFrame(Config);
     if(!update && !clean) new FormUpdater(CBData.aviso, CBData.vs);
@@ -122,7 +122,7 @@ public class fmeMain {
       } catch (Exception ex) { ex.printStackTrace(); }
     }
 
-    // Read before CBData.clear(), which runs next and would otherwise discard the value.
+    // Read before frame.reconfig below reads the settings again.
     componente=CBData.componente;
     CBData.clear();
 
